@@ -1,0 +1,164 @@
+package org.zenlevik.extension.data.persistence.impl;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+import org.zenlevik.core.model.extension.impl.CoreExtensionImpl;
+import org.zenlevik.extension.data.persistence.DataTypeBinding;
+import org.zenlevik.extension.data.persistence.FieldBinding;
+import org.zenlevik.extension.data.persistence.PersistencePackage;
+import org.zenlevik.extension.data.persistence.RelationshipBinding;
+import org.zenlevik.extension.data.persistence.Table;
+
+/**
+ * An implementation of the model object '<em><b>Data Type Binding</b></em>'.
+ */
+public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBinding {
+
+	protected EList<FieldBinding> fieldBindings;
+
+	protected EList<RelationshipBinding> relationshipBindings;
+
+	protected Table table;
+
+	protected DataTypeBindingImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return PersistencePackage.Literals.DATA_TYPE_BINDING;
+	}
+
+	public EList<FieldBinding> getFieldBindings() {
+		if (fieldBindings == null) {
+			fieldBindings = new EObjectContainmentEList<FieldBinding>(FieldBinding.class, this, 6);
+		}
+		return fieldBindings;
+	}
+
+	public EList<RelationshipBinding> getRelationshipBindings() {
+		if (relationshipBindings == null) {
+			relationshipBindings = new EObjectContainmentEList<RelationshipBinding>(RelationshipBinding.class, this, 7);
+		}
+		return relationshipBindings;
+	}
+
+	public Table getTable() {
+		return table;
+	}
+
+	public NotificationChain basicSetTable(Table newTable, NotificationChain msgs) {
+		Table oldTable = table;
+		table = newTable;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldTable, newTable);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setTable(Table newTable) {
+		if (newTable != table) {
+			NotificationChain msgs = null;
+			if (table != null)
+				msgs = ((InternalEObject)table).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+			if (newTable != null)
+				msgs = ((InternalEObject)newTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+			msgs = basicSetTable(newTable, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, newTable, newTable));
+	}
+
+	public void add(FieldBinding aFieldBinding) {
+		getFieldBindings().add(aFieldBinding);
+	}
+
+	public void add(int index, FieldBinding aFieldBinding) {
+		getFieldBindings().add(index, aFieldBinding);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 6:
+				return ((InternalEList<?>)getFieldBindings()).basicRemove(otherEnd, msgs);
+			case 7:
+				return ((InternalEList<?>)getRelationshipBindings()).basicRemove(otherEnd, msgs);
+			case 8:
+				return basicSetTable(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 6:
+				return getFieldBindings();
+			case 7:
+				return getRelationshipBindings();
+			case 8:
+				return getTable();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 6:
+				getFieldBindings().clear();
+				getFieldBindings().addAll((Collection<? extends FieldBinding>)newValue);
+				return;
+			case 7:
+				getRelationshipBindings().clear();
+				getRelationshipBindings().addAll((Collection<? extends RelationshipBinding>)newValue);
+				return;
+			case 8:
+				setTable((Table)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 6:
+				getFieldBindings().clear();
+				return;
+			case 7:
+				getRelationshipBindings().clear();
+				return;
+			case 8:
+				setTable((Table)null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 6:
+				return fieldBindings != null && !fieldBindings.isEmpty();
+			case 7:
+				return relationshipBindings != null && !relationshipBindings.isEmpty();
+			case 8:
+				return table != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //DataTypeBindingImpl

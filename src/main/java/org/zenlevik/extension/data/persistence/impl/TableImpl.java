@@ -1,0 +1,169 @@
+package org.zenlevik.extension.data.persistence.impl;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.zenlevik.core.model.impl.ZenlevikElementImpl;
+import org.zenlevik.extension.data.persistence.PersistencePackage;
+import org.zenlevik.extension.data.persistence.Table;
+
+/**
+ * An implementation of the model object '<em><b>Table</b></em>'.
+ */
+public class TableImpl extends ZenlevikElementImpl implements Table {
+
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	protected static final String SCHEMA_EDEFAULT = null;
+
+	protected String schema = SCHEMA_EDEFAULT;
+
+	protected static final String CATALOG_EDEFAULT = null;
+
+	protected String catalog = CATALOG_EDEFAULT;
+
+	protected static final String ID_EDEFAULT = null;
+
+	protected String id = ID_EDEFAULT;
+
+	protected TableImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return PersistencePackage.Literals.TABLE;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+	}
+
+	public String getSchema() {
+		return schema;
+	}
+
+	public void setSchema(String newSchema) {
+		String oldSchema = schema;
+		schema = newSchema;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSchema, schema));
+	}
+
+	public String getCatalog() {
+		return catalog;
+	}
+
+	public void setCatalog(String newCatalog) {
+		String oldCatalog = catalog;
+		catalog = newCatalog;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCatalog, catalog));
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String newId) {
+		String oldId = id;
+		id = newId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldId, id));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 2:
+				return getName();
+			case 3:
+				return getSchema();
+			case 4:
+				return getCatalog();
+			case 5:
+				return getId();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 2:
+				setName((String)newValue);
+				return;
+			case 3:
+				setSchema((String)newValue);
+				return;
+			case 4:
+				setCatalog((String)newValue);
+				return;
+			case 5:
+				setId((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 2:
+				setName(NAME_EDEFAULT);
+				return;
+			case 3:
+				setSchema(SCHEMA_EDEFAULT);
+				return;
+			case 4:
+				setCatalog(CATALOG_EDEFAULT);
+				return;
+			case 5:
+				setId(ID_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 2:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 3:
+				return SCHEMA_EDEFAULT == null ? schema != null : !SCHEMA_EDEFAULT.equals(schema);
+			case 4:
+				return CATALOG_EDEFAULT == null ? catalog != null : !CATALOG_EDEFAULT.equals(catalog);
+			case 5:
+				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (name: ");
+		result.append(name);
+		result.append(", schema: ");
+		result.append(schema);
+		result.append(", catalog: ");
+		result.append(catalog);
+		result.append(", id: ");
+		result.append(id);
+		result.append(')');
+		return result.toString();
+	}
+
+} //TableImpl
