@@ -68,6 +68,7 @@ import org.zenlevik.core.model.type.PrimitiveType;
 import org.zenlevik.extension.data.persistence.CascadeType;
 import org.zenlevik.extension.data.persistence.FetchType;
 import org.zenlevik.extension.data.persistence.MapAsType;
+import org.zenlevik.integration.data.persistence.importer.Messages;
 import org.zenlevik.integration.data.persistence.util.ColumnUtils;
 
 /**

@@ -20,6 +20,10 @@ public class ImportDataTypesAction implements IObjectActionDelegate {
 	
 
 	private DataStore getDataStoreFromCurrentSelection() {
+		IStructuredSelection selection = getCurrentSelection();
+		if (selection != null && selection.getFirstElement() instanceof DataStore) {
+			return (DataStore) selection.getFirstElement();
+		}
 		return null;
 	}
 
