@@ -2,6 +2,7 @@
 package org.zenlevik.core.model.persistence;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.common.util.URI;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
@@ -28,6 +29,14 @@ public final class ReferenceAdapterUtils {
                 } catch (RuntimeException e) {
                     throw new PersistenceException("Cannot load " + uri, e);
                 }
+            }
+
+            /** The workspace file of the reference, when asked for an IFile. */
+            @SuppressWarnings("unchecked")
+            public <T> T getAdapter(Class<T> adapter) {
+                if (adapter != IFile.class || !uri.isFile()) return null;
+                IFile[] files = ResourcesPlugin.getWorkspace().getRoot().findFilesForLocationURI(java.net.URI.create(uri.toString()));
+                return files.length == 0 ? null : (T) files[0];
             }
 
             @Override

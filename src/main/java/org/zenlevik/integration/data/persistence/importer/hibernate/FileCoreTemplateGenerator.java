@@ -4,9 +4,11 @@ import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.hibernate.tool.hbm2x.ArtifactCollector;
+import org.hibernate.tool.hbm2x.ExporterException;
 import org.hibernate.tool.hbm2x.TemplateHelper;
 import org.hibernate.tool.hbm2x.TemplateProducer;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.persistence.PersistenceException;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 
 /**
@@ -28,6 +30,13 @@ public class FileCoreTemplateGenerator extends AbstractCoreTemplateGenerator {
     }
 
     public Core getCore() {
-        return outputFile == null || !outputFile.exists() ? null : ReferenceAdapterUtils.getKey(outputFile).dereference();
+        if (outputFile == null || !outputFile.exists()) {
+            return null;
+        }
+        try {
+            return ReferenceAdapterUtils.getKey(outputFile).dereference();
+        } catch (PersistenceException e) {
+            throw new ExporterException("Error loading " + outputFile, e);
+        }
     }
 }
