@@ -1,12 +1,18 @@
 /* Stand-in for the host designer's model: implementation of a core object. */
 package org.zenlevik.core.model.impl;
 
+import java.io.IOException;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.ModelPackage;
+import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 
 public class CoreImpl extends ZenlevikElementImpl implements Core {
@@ -46,6 +52,18 @@ public class CoreImpl extends ZenlevikElementImpl implements Core {
 
     public ICoreReference getReference() {
         return ReferenceAdapterUtils.getKey(eResource() == null ? EcoreUtil.getURI(this) : eResource().getURI());
+    }
+
+    public Object getExtension(Class<?> type) {
+        return ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(this, type);
+    }
+
+    public void save() throws CoreException {
+        try {
+            eResource().save(null);
+        } catch (IOException e) {
+            throw new CoreException(new Status(IStatus.ERROR, "org.zenlevik.core", "Cannot save " + eResource().getURI(), e));
+        }
     }
 
     @Override

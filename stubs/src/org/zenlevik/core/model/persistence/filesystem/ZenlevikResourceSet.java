@@ -8,6 +8,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.zenlevik.core.model.ModelPackage;
+import org.zenlevik.eclipse.util.ModelExtensionManager;
 
 public final class ZenlevikResourceSet {
 
@@ -17,6 +18,7 @@ public final class ZenlevikResourceSet {
     }
 
     public static synchronized ResourceSet getResourceSet() {
+        ModelExtensionManager.readExtensions();
         if (resourceSet == null) {
             ModelPackage.eINSTANCE.eClass();
             resourceSet = new ResourceSetImpl();

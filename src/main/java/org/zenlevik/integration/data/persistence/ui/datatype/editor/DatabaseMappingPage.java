@@ -20,7 +20,7 @@ import org.eclipse.ui.forms.widgets.Section;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.ui.forms.ModelExtensionFormPage;
 import org.zenlevik.extension.data.persistence.DataTypeBinding;
-import org.zenlevik.integration.data.persistence.model.datatype.DataTypeBindingHelper;
+import org.zenlevik.integration.data.persistence.model.datatype.DefaultDataTypeBindingHelper;
 import org.zenlevik.ui.forms.SectionExpansionGridModifier;
 
 public class DatabaseMappingPage extends ModelExtensionFormPage {
@@ -238,7 +238,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 		if( active )
 		{
 			// Synchronize with the DataType
-			boolean needsChanging = DataTypeBindingHelper.synchronize( getModel(), getDataType(), true );
+			boolean needsChanging = DefaultDataTypeBindingHelper.synchronize( getModel(), getDataType(), true );
 			
 			if( needsChanging )
 			{
@@ -247,7 +247,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
                 	@Override
 					protected void doExecute()
                 	{
-                		DataTypeBindingHelper.synchronize( getModel(), getDataType() );
+                		DefaultDataTypeBindingHelper.synchronize( getModel(), getDataType() );
                 	}
                 };
                 
