@@ -93,7 +93,7 @@ public class ModelExtensionManager {
     /** The registered extension that makes extensions of that type for that core, or null. */
     public IModelExtension getModelExtension(Core core, Class<?> type) {
         for (IModelExtension extension : modelExtensions) {
-            if (type.isAssignableFrom(extension.getExtensionClass()) && extension.getCoreClass().isInstance(core)) return extension;
+            if ((type.isAssignableFrom(extension.getExtensionClass()) || extension.getExtensionClass().isAssignableFrom(type)) && extension.getCoreClass().isInstance(core)) return extension;
         }
         return null;
     }
