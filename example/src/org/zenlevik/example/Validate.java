@@ -1,4 +1,23 @@
+/* The designer's batch validation (job 10): every constraint declared in plugin.xml on the folder's model and bindings. */
 package org.zenlevik.example;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.validation.model.ConstraintStatus;
+import org.eclipse.emf.validation.model.EvaluationMode;
+import org.eclipse.emf.validation.service.IValidator;
+import org.eclipse.emf.validation.service.ModelValidationService;
+import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.data.DataStore;
+import org.zenlevik.core.model.data.DataType;
+import org.zenlevik.core.model.extension.ModelExtensionFactory;
+import org.zenlevik.core.model.util.ModelUtils;
+import org.zenlevik.extension.data.persistence.DataStoreBinding;
+import org.zenlevik.extension.data.persistence.DataTypeBinding;
 
 final class Validate {
 
@@ -6,5 +25,36 @@ final class Validate {
     }
 
     static void run(Main.Model model, String arg) throws Exception {
+        List<EObject> objects = new ArrayList<>();
+        for (DataStore store : model.dataStores) {
+            objects.add(store);
+            objects.add(ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(store, DataStoreBinding.class));
+        }
+        for (DataType type : model.dataTypes) {
+            objects.add(ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(type, DataTypeBinding.class));
+        }
+        IValidator validator = ModelValidationService.getInstance().newValidator(EvaluationMode.BATCH);
+        validator.setIncludeLiveConstraints(true);
+        int[] counts = new int[2];
+        print(validator.validate(objects), counts);
+        System.out.println("Validation: " + counts[1] + " failures, " + counts[0] + " passed");
+    }
+
+    private static void print(IStatus status, int[] counts) {
+        if (status instanceof ConstraintStatus) {
+            ConstraintStatus result = (ConstraintStatus) status;
+            String id = result.getConstraintId().substring(result.getConstraintId().lastIndexOf('.') + 1);
+            counts[result.isOK() ? 0 : 1]++;
+            System.out.println((result.isOK() ? "  ok    " : "  FAIL  ") + id + " on " + label(result.getTarget())
+                    + (result.isOK() ? "" : ": " + result.getMessage()));
+        }
+        for (IStatus child : status.getChildren()) print(child, counts);
+    }
+
+    private static String label(EObject object) {
+        EStructuralFeature name = object.eClass().getEStructuralFeature("name");
+        Core core = object instanceof Core ? (Core) object : ModelUtils.getExtendedCore(object);
+        return object.eClass().getName() + (name != null && object.eGet(name) != null ? " " + object.eGet(name) : "")
+                + (core != null && core != object ? " of " + core.getName() : "");
     }
 }
