@@ -25,6 +25,7 @@ import org.eclipse.ui.forms.widgets.ImageHyperlink;
 import org.zenlevik.core.jpt.JPTConnectionProfile;
 import org.zenlevik.core.jpt.JPTFacade;
 import org.zenlevik.core.ui.jpt.JPTUIFacade;
+import org.zenlevik.extension.data.persistence.PersistencePackage;
 import org.zenlevik.integration.data.persistence.ui.Messages;
 import org.zenlevik.ui.controls.EMFDataBindingComposite;
 import org.zenlevik.ui.text.IntegerTextVerifier;
@@ -140,11 +141,11 @@ public class DataStoreBindingComposite extends EMFDataBindingComposite
         disposeBindings();
         populateConnectionCombo();
         // feature ids of the DataStoreBinding model
-        bindSelectControlToModel(this.connectionCombo, 5);
-        bindSelectControlToModel(this.enableSQL, 6);
-        bindSelectControlToModel(this.allowTableMods, 7);
-        bindTextControlToModel(this.minimumDBConnections, 8);
-        bindTextControlToModel(this.maximumDBConnections, 11);
+        bindSelectControlToModel(this.connectionCombo, PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME);
+        bindSelectControlToModel(this.enableSQL, PersistencePackage.DATA_STORE_BINDING__SHOW_SQL);
+        bindSelectControlToModel(this.allowTableMods, PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS);
+        bindTextControlToModel(this.minimumDBConnections, PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE);
+        bindTextControlToModel(this.maximumDBConnections, PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE);
     }
     
     private void openNewConnectionWizard()

@@ -98,10 +98,10 @@ public class XADataSourceComposite extends EMFDataBindingComposite {
 		this.disposeBindings();
 		
 		// bind XA DataSourceEnabled
-		bindSelectControlToModel(this.xaDataSourceEnabled, 9);
+		bindSelectControlToModel(this.xaDataSourceEnabled, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED);
 
 		// bind XA DataSourceClassName
-		bindTextControlToModel(this.xaDataSourceClassName, 10);
+		bindTextControlToModel(this.xaDataSourceClassName, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME);
 		
 		// enable/disable XA DataSourceClassName depending on
 		// XADatasourceEnabled

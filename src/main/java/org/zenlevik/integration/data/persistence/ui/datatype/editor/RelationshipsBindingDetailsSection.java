@@ -376,7 +376,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                     final JoinColumn jc = dialog.getColumn();
                     
                     ChangeCommand addColumnCommand = 
-                        new ChangeCommand(getModel()) {
+                        new ChangeCommand(getBinding()) {
                             protected void doExecute() {
                                 List<JoinColumn> columns = getBinding().getJoinTable().getJoinColumns();
                                 columns.add(jc);
@@ -402,7 +402,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final int result = dialog.open();
                 if (result == Window.OK) {
                     ChangeCommand editColumnCommand = 
-                        new ChangeCommand(getModel()) {
+                        new ChangeCommand(getBinding()) {
                             protected void doExecute() {
                                 joinColumnsListViewer.refresh(true);
                             }
@@ -420,7 +420,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final JoinColumn current = 
                     (JoinColumn) getSingleElement(joinColumnsListViewer.getSelection());
 
-                ChangeCommand addColumnCommand = new ChangeCommand(getModel()) {
+                ChangeCommand addColumnCommand = new ChangeCommand(getBinding()) {
                     protected void doExecute() {
                         List<JoinColumn> columns = getBinding().getJoinTable().getJoinColumns();
                         columns.remove(current);
@@ -470,7 +470,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                     final JoinColumn jc = dialog.getColumn();
                     
                     ChangeCommand addColumnCommand = 
-                        new ChangeCommand(getModel()) {
+                        new ChangeCommand(getBinding()) {
                             protected void doExecute() {
                                 List<JoinColumn> columns = getBinding().getJoinTable().getInverseJoinColumns();
                                 columns.add(jc);
@@ -496,7 +496,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final int result = dialog.open();
                 if (result == Window.OK) {
                     ChangeCommand editColumnCommand = 
-                        new ChangeCommand(getModel()) {
+                        new ChangeCommand(getBinding()) {
                             protected void doExecute() {
                                 invJoinColumnsListViewer.refresh(true);
                             }
@@ -514,7 +514,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final JoinColumn current = 
                     (JoinColumn) getSingleElement(invJoinColumnsListViewer.getSelection());
 
-                ChangeCommand addColumnCommand = new ChangeCommand(getModel()) {
+                ChangeCommand addColumnCommand = new ChangeCommand(getBinding()) {
                     protected void doExecute() {
                         List<JoinColumn> columns = getBinding().getJoinTable().getInverseJoinColumns();
                         columns.remove(current);
@@ -556,7 +556,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
     private void addType(CascadeType type) {
         final CascadeType finalType = type;
         ChangeCommand syncCommand = 
-            new ChangeCommand(getModel()) {
+            new ChangeCommand(getBinding()) {
                 protected void doExecute() {
                     List<CascadeType> types = getBinding().getCascadeTypes();
                     types.add(finalType);
@@ -574,7 +574,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
     private void removeType(CascadeType type) {
         final CascadeType finalType = type;
         ChangeCommand syncCommand = 
-            new ChangeCommand(getModel()) {
+            new ChangeCommand(getBinding()) {
                 protected void doExecute() {
                     List<CascadeType> types = getBinding().getCascadeTypes();
                     types.remove(finalType);
@@ -842,10 +842,10 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
         refreshCascades();
 
         // feature ids: map as type, fetch, join table name, use default
-        bindSelectViewerToModel(mapRelationshipAsViewer, binding, 8);
-        bindSelectViewerToModel(fetchViewer, binding, 3);
+        bindSelectViewerToModel(mapRelationshipAsViewer, binding, PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE);
+        bindSelectViewerToModel(fetchViewer, binding, PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE);
         bindTextControlToModel(joinTableText, binding.getJoinTable(), 2);
-        bindSelectControlToModel(useDefaultJoinTableBox, binding, 7);
+        bindSelectControlToModel(useDefaultJoinTableBox, binding, PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT);
         
         joinColumnsListViewer.setInput(getBinding());
         invJoinColumnsListViewer.setInput(getBinding());
