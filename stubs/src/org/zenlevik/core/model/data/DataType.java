@@ -3,6 +3,7 @@ package org.zenlevik.core.model.data;
 
 import org.eclipse.emf.common.util.EList;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.persistence.PersistenceException;
 
 public interface DataType extends Core {
 
@@ -13,4 +14,9 @@ public interface DataType extends Core {
     Field getField(String name);
 
     Relationship getRelationship(String name);
+
+    /** The data store of the project that holds this data type, or null. */
+    DataStore getDataStore() throws PersistenceException;
+
+    boolean getHasDataStore() throws PersistenceException;
 }

@@ -9,4 +9,7 @@ public interface FieldType extends ZenlevikElement {
     PrimitiveType getType();
 
     void setType(PrimitiveType value);
+
+    /** The primitive type that the field's values have. */
+    PrimitiveType getRawType();
 }

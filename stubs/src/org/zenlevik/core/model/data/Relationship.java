@@ -22,4 +22,6 @@ public interface Relationship extends ZenlevikElement {
     void setReverseRelationship(Relationship value);
 
     DataType getParentDataType();
+
+    String getDisplayString();
 }

@@ -4,11 +4,15 @@ package org.zenlevik.core.model.data.impl;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
+import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.data.DataPackage;
+import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.data.Field;
 import org.zenlevik.core.model.data.Relationship;
 import org.zenlevik.core.model.impl.CoreImpl;
+import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.util.ModelUtils;
 
 public class DataTypeImpl extends CoreImpl implements DataType {
 
@@ -39,5 +43,20 @@ public class DataTypeImpl extends CoreImpl implements DataType {
             if (relationship.getName() != null && relationship.getName().equals(name)) return relationship;
         }
         return null;
+    }
+
+    public DataStore getDataStore() throws PersistenceException {
+        Project project = ModelUtils.getProject(this);
+        if (project == null) return null;
+        for (DataStore store : project.getDataStores()) {
+            for (DataType type : store.getDataTypes()) {
+                if (ModelUtils.representSameObject(type, this)) return store;
+            }
+        }
+        return null;
+    }
+
+    public boolean getHasDataStore() throws PersistenceException {
+        return getDataStore() != null;
     }
 }

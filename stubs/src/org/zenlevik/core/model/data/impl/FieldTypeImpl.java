@@ -22,4 +22,8 @@ public class FieldTypeImpl extends ZenlevikElementImpl implements FieldType {
     public void setType(PrimitiveType value) {
         set("type", value);
     }
+
+    public PrimitiveType getRawType() {
+        return getType();
+    }
 }

@@ -52,6 +52,10 @@ public class RelationshipImpl extends ZenlevikElementImpl implements Relationshi
         return eContainer() instanceof DataType ? (DataType) eContainer() : null;
     }
 
+    public String getDisplayString() {
+        return getName();
+    }
+
     @Override
     public String toString() {
         return "Relationship " + getName();
