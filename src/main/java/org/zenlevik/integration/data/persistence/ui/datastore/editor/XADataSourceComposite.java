@@ -134,7 +134,7 @@ public class XADataSourceComposite extends EMFDataBindingComposite {
 				IDatabaseConfigurationProvider configProvider = DatabaseConfigurationRegistry
 						.getInstance().getConfigurationProvider(
 								ModelUtils
-										.getProject((DataStoreBinding) this
+										.getIProject((DataStoreBinding) this
 												.getModel()), jptCP);
 				String dataSourceClassName = ""; //$NON-NLS-1$
 				if (configProvider != null) {
