@@ -11,6 +11,9 @@ public interface IZenlevikElement extends EObject {
 
     ZenlevikType getZenlevikType();
 
+    /** The reference of this element: its file and its path in it. */
+    ICoreReference getReference();
+
     /** The extrinsic object of that type that the designer attached to this element (an adapter), or null. */
     Object getExtrinsic(Class<?> type);
 }

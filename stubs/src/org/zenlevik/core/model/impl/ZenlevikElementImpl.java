@@ -11,8 +11,10 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.ModelPackage;
 import org.zenlevik.core.model.ZenlevikElement;
+import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.model.registry.ZenlevikType;
 
 public class ZenlevikElementImpl extends EObjectImpl implements ZenlevikElement {
@@ -54,6 +56,10 @@ public class ZenlevikElementImpl extends EObjectImpl implements ZenlevikElement 
             if (type.isInstance(adapter)) return adapter;
         }
         return null;
+    }
+
+    public ICoreReference getReference() {
+        return ReferenceAdapterUtils.getKey(EcoreUtil.getURI(this));
     }
 
     public Core getRootCore() {
