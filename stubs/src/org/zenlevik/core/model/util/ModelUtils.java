@@ -44,12 +44,12 @@ public final class ModelUtils {
         ProjectImpl project = PROJECTS.computeIfAbsent(iProject, p -> (ProjectImpl) ModelPackage.eINSTANCE.getEFactoryInstance().create(ModelPackage.eINSTANCE.getProject()));
         project.setName(iProject.getName());
         project.setIProject(iProject);
-        project.getDataStores().clear();
+        java.util.List<DataStore> found = new java.util.ArrayList<>(); // set below without change when the same, so callers iterating the data stores go on
         try {
             iProject.accept(resource -> {
                 if (resource.getType() == IResource.FILE && "datastore".equals(resource.getFileExtension())) {
                     try {
-                        project.getDataStores().add((DataStore) ReferenceAdapterUtils.getKey((IFile) resource).dereference());
+                        found.add((DataStore) ReferenceAdapterUtils.getKey((IFile) resource).dereference());
                     } catch (PersistenceException e) {
                         // an unreadable file holds no data store
                     }
@@ -59,6 +59,7 @@ public final class ModelUtils {
         } catch (CoreException e) {
             // the project is closed or gone: no data stores
         }
+        org.eclipse.emf.common.util.ECollections.setEList(project.getDataStores(), found);
         return project;
     }
 
