@@ -98,10 +98,10 @@ public class XADataSourceComposite extends EMFDataBindingComposite {
 		this.disposeBindings();
 		
 		// bind XA DataSourceEnabled
-		bindSelectControlToModel(this.xaDataSourceEnabled, 9);
+		bindSelectControlToModel(this.xaDataSourceEnabled, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED);
 
 		// bind XA DataSourceClassName
-		bindTextControlToModel(this.xaDataSourceClassName, 10);
+		bindTextControlToModel(this.xaDataSourceClassName, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME);
 		
 		// enable/disable XA DataSourceClassName depending on
 		// XADatasourceEnabled
@@ -134,7 +134,7 @@ public class XADataSourceComposite extends EMFDataBindingComposite {
 				IDatabaseConfigurationProvider configProvider = DatabaseConfigurationRegistry
 						.getInstance().getConfigurationProvider(
 								ModelUtils
-										.getProject((DataStoreBinding) this
+										.getIProject((DataStoreBinding) this
 												.getModel()), jptCP);
 				String dataSourceClassName = ""; //$NON-NLS-1$
 				if (configProvider != null) {
