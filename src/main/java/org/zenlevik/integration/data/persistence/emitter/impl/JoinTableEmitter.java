@@ -193,7 +193,7 @@ public class JoinTableEmitter extends JavaEmitter implements IJoinTableEmitter, 
 	 * @return
 	 */
 	public StringBuilder inverseJoinColumnsClause(StringBuilder sb) {
-		if (getJoinColumns() == null || getJoinColumns().size() <= 0) {
+		if (getInverseJoinColumns() == null || getInverseJoinColumns().size() <= 0) {
 			// Do nothing
 			return sb;
 		}
