@@ -12,11 +12,14 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -168,6 +171,19 @@ class BindingsTest {
         assertEquals("name", nameBinding.getColumn().getName());
         assertEquals("email", binding.getFieldBindings().get(2).getColumn().getName());
         assertFalse(DefaultDataTypeBindingHelper.synchronize(binding, customer, true));
+    }
+
+    @Test
+    void inAnEditingDomainSynchronizationIsAnUndoableCommand() throws Exception {
+        DataType customer = shop("domain")[0];
+        AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
+        DataTypeBindingExtension extension = new DataTypeBindingExtension();
+        DataTypeBinding binding = (DataTypeBinding) extension.createCoreExtension(customer);
+        domain.getResourceSet().createResource(URI.createURI("memory:/Customer.datatypebinding")).getContents().add(binding);
+        extension.synchronizeCoreExtension(customer, binding);
+        assertEquals(3, binding.getFieldBindings().size());
+        domain.getCommandStack().undo();
+        assertEquals(0, binding.getFieldBindings().size());
     }
 
     @Test
