@@ -6,12 +6,16 @@
 package org.zenlevik.ui.controls;
 
 import org.eclipse.core.databinding.DataBindingContext;
+import org.eclipse.core.databinding.UpdateValueStrategy;
+import org.eclipse.core.databinding.conversion.IConverter;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.WritableValue;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.databinding.edit.EMFEditObservables;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.databinding.swt.SWTObservables;
 import org.eclipse.jface.databinding.viewers.ViewersObservables;
@@ -94,8 +98,20 @@ public class EMFDataBindingComposite extends Composite {
         bindTextControlToModel(text, getModel(), featureId);
     }
 
+    /** Texts of other types than strings are converted with the feature's data type (an empty text is the default value). */
     protected void bindTextControlToModel(Text text, EObject object, int featureId) {
-        bindObservableToModel(SWTObservables.observeText(text, SWT.FocusOut), object, object.eClass().getEStructuralFeature(featureId));
+        EStructuralFeature feature = object.eClass().getEStructuralFeature(featureId);
+        EDataType type = (EDataType) feature.getEType();
+        if (type.getInstanceClass() == String.class) {
+            bindObservableToModel(SWTObservables.observeText(text, SWT.FocusOut), object, feature);
+            return;
+        }
+        UpdateValueStrategy toModel = new UpdateValueStrategy().setConverter(IConverter.create(String.class, type.getInstanceClass(),
+                value -> ((String) value).isEmpty() ? feature.getDefaultValue() : EcoreUtil.createFromString(type, (String) value)));
+        UpdateValueStrategy toText = new UpdateValueStrategy().setConverter(IConverter.create(type.getInstanceClass(), String.class,
+                value -> value == null ? "" : EcoreUtil.convertToString(type, value)));
+        if (bindingContext == null) bindingContext = new DataBindingContext();
+        bindingContext.bindValue(SWTObservables.observeText(text, SWT.FocusOut), EMFEditObservables.observeValue(editingDomain, object, feature), toModel, toText);
     }
 
     protected void bindSelectControlToModel(Control control, int featureId) {
