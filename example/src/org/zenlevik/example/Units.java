@@ -12,7 +12,6 @@ import org.zenlevik.core.model.util.ModelUtils;
 import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.integration.data.persistence.unit.JDBCPersistenceUnit;
 import org.zenlevik.integration.data.persistence.unit.PersistenceUnit;
-import org.zenlevik.integration.data.persistence.util.PersistenceUtils;
 import org.zenlevik.integration.java.webapp.WebXmlGenerator;
 
 /** Jobs 6 and 7: the project's persistence units, their data-source properties and the web.xml filter entries. */
@@ -28,7 +27,12 @@ final class Units {
         if (System.getProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING) == null && profiles.isFile())
             System.setProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING, profiles.getPath());
         Project project = ModelUtils.getProject(model.dataStores.get(0));
-        List<PersistenceUnit> units = new ArrayList<>(PersistenceUtils.getAllPersistenceUnits(project));
+        // as a template does: <jpa:getAllPersistenceUnits select="$project" var="units"/>
+        JET2Context context = new JET2Context();
+        context.setVariable("project", project);
+        TagLibraryManager.run(context, new JET2Writer(), "jpa:getAllPersistenceUnits", "select", "$project", "var", "units");
+        @SuppressWarnings("unchecked")
+        List<PersistenceUnit> units = new ArrayList<>((List<PersistenceUnit>) context.getVariable("units"));
         units.sort((a, b) -> a.getPersistenceUnitName().compareTo(b.getPersistenceUnitName()));
         System.out.println("Persistence units: " + units.size());
         for (PersistenceUnit unit : units) {
@@ -39,7 +43,6 @@ final class Units {
                     + ", XA " + (jdbc.isXaDataSourceEnabled() ? jdbc.getXaDataSourceClassName() : "off") + ", data types "
                     + (unit.getDataTypes() == null ? 0 : unit.getDataTypes().size()));
             // as a template does: <jpa:getXADataSourceProperties select="$unit"/>
-            JET2Context context = new JET2Context();
             context.setVariable("unit", unit);
             JET2Writer out = new JET2Writer();
             TagLibraryManager.run(context, out, "jpa:getXADataSourceProperties", "select", "$unit");
