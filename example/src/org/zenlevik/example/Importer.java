@@ -5,6 +5,7 @@ import java.util.Set;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.swt.widgets.Display;
 import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.data.Field;
@@ -31,6 +32,7 @@ final class Importer {
         DataStore dataStore = model.dataStores.stream().filter(s -> s.getName().equals(store)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("No data store " + store));
         if ("import".equals(command)) {
+            Display.getDefault(); // the designer's UI thread, on which the wizard opens
             IDataTypeImporter importer = (IDataTypeImporter) extension("org.zenlevik.ui.IDataTypeImporter").createExecutableExtension("class");
             Set<DataType> types = importer.importDataTypes(dataStore);
             for (DataType type : types) {

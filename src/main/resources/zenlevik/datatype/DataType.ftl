@@ -3,7 +3,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <data:DataType xmi:version="2.0" xmlns:xmi="http://www.omg.org/XMI" xmlns:data="model.data" name="${pojo.getDeclarationName()}">
 <#list c2m.getFieldProperties() as property>
-  <fields name="${property.name}"<#if c2m.isPrimaryKey(property)> primaryKey="true"</#if><#if c2m.getFirstColumn(property)??> length="${c2m.getColumnLength(c2m.getFirstColumn(property))}"</#if>>
+  <fields name="${property.name}"<#if c2m.isPrimaryKey(property)> primaryKey="true"</#if><#if c2m.getFirstColumn(property)?? && c2m.getModelType(property) == "TEXT"> length="${c2m.getColumnLength(c2m.getFirstColumn(property))}"</#if>>
     <dataType type="${c2m.getModelType(property)}"/>
   </fields>
 </#list>
