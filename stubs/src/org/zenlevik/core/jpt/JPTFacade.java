@@ -16,6 +16,12 @@ public final class JPTFacade {
     }
 
     public static class JPTConnectionProfileFactory {
+        /** The names of the host's connection profiles. */
+        public java.util.Iterator<String> connectionProfileNames() {
+            return ConnectionProfileFactoryRegistry.getInstance().getConnectionProfileFactory().connectionProfileNames().iterator();
+        }
+
+
         /** The named profile, or null when there is no profile of that name. */
         public JPTConnectionProfile buildConnectionProfile(String name) {
             IConnectionProfileAdapter profile = ConnectionProfileFactoryRegistry.getInstance().getConnectionProfileFactory()
