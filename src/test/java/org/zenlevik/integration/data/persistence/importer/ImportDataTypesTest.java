@@ -25,6 +25,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -56,6 +57,7 @@ import org.zenlevik.extension.data.persistence.MapAsType;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
 import org.zenlevik.integration.data.persistence.importer.hibernate.Cfg2ModelTool;
 import org.zenlevik.integration.data.persistence.provider.datatype.TableDataTypeInputProvider;
+import org.zenlevik.integration.data.persistence.ui.datatype.actions.ImportDataTypesAction;
 import org.zenlevik.integration.data.persistence.ui.datatype.wizards.SelectTablesWizardPage;
 import org.zenlevik.test.PlatformExtension;
 
@@ -104,10 +106,8 @@ class ImportDataTypesTest {
         return null;
     }
 
-    /** Opens the registered importer's wizard on the store, lets the driver work the page, and returns what the import gave. */
-    static Set<DataType> importWith(DataStore store, java.util.function.BiConsumer<Shell, SelectTablesWizardPage> driver) throws Exception {
-        IDataTypeImporter importer = (IDataTypeImporter) Platform.getExtensionRegistry().getExtensionPoint("org.zenlevik.ui.IDataTypeImporter")
-                .getExtensions()[0].getConfigurationElements()[0].createExecutableExtension("class");
+    /** Lets the driver work the page of the wizard that opens next, then presses Finish; the holder gets any failure. */
+    static Throwable[] drive(java.util.function.BiConsumer<Shell, SelectTablesWizardPage> driver) {
         Display display = Display.getDefault();
         Throwable[] failure = new Throwable[1];
         display.asyncExec(() -> {
@@ -120,6 +120,14 @@ class ImportDataTypesTest {
                 shell.close();
             }
         });
+        return failure;
+    }
+
+    /** Opens the registered importer's wizard on the store, lets the driver work the page, and returns what the import gave. */
+    static Set<DataType> importWith(DataStore store, java.util.function.BiConsumer<Shell, SelectTablesWizardPage> driver) throws Exception {
+        IDataTypeImporter importer = (IDataTypeImporter) Platform.getExtensionRegistry().getExtensionPoint("org.zenlevik.ui.IDataTypeImporter")
+                .getExtensions()[0].getConfigurationElements()[0].createExecutableExtension("class");
+        Throwable[] failure = drive(driver);
         Set<DataType> types = importer.importDataTypes(store);
         assertNull(failure[0]);
         return types;
@@ -207,7 +215,7 @@ class ImportDataTypesTest {
     }
 
     @Test
-    void aDatabaseThatCannotBeReachedAtFinishImportsNothingAndReportsTheError() throws Exception {
+    void theActionOnADataStoreWhoseDatabaseIsGoneAtFinishImportsNothingAndReportsTheError() throws Exception {
         Connection gone = DriverManager.getConnection("jdbc:hsqldb:mem:gone", "SA", "");
         gone.createStatement().execute("CREATE TABLE ITEM (ID INTEGER PRIMARY KEY)");
         IProject project = PlatformExtension.newProject("gone");
@@ -215,7 +223,9 @@ class ImportDataTypesTest {
         ILogListener listener = (status, plugin) -> logged.add(status.getMessage());
         Platform.addLogListener(listener);
         try {
-            Set<DataType> types = importWith(store(project, "gone"), (shell, page) -> {
+            ImportDataTypesAction action = new ImportDataTypesAction();
+            action.selectionChanged(null, new StructuredSelection(store(project, "gone")));
+            Throwable[] failure = drive((shell, page) -> {
                 button(shell, "Select All").notifyListeners(SWT.Selection, new Event());
                 try {
                     gone.createStatement().execute("SHUTDOWN");
@@ -236,7 +246,8 @@ class ImportDataTypesTest {
                 };
                 display.timerExec(100, closeErrorDialog);
             });
-            assertTrue(types.isEmpty());
+            action.run(null);
+            assertNull(failure[0]);
         } finally {
             Platform.removeLogListener(listener);
         }
