@@ -1,6 +1,5 @@
 package org.zenlevik.example;
 
-import java.io.File;
 
 import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2Writer;
@@ -9,12 +8,10 @@ import org.eclipse.jet.taglib.TagLibraryManager;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.data.Field;
 import org.zenlevik.core.model.data.Relationship;
-import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 
 /**
  * generate, job 5: the designer's code generator runs the JPA tag library over each data type, field and relationship
  * and prints the annotations where a generated entity carries them (a failing tag prints its message instead).
- * Connection profiles: the model folder's connection-profiles.properties unless the setting names a file.
  */
 final class Annotations {
 
@@ -22,10 +19,6 @@ final class Annotations {
     }
 
     static void run(Main.Model model, String arg) throws Exception {
-        File profiles = new File(model.project.getLocation().toFile(), ConnectionProfileFactory.DEFAULT_PROFILES_FILE);
-        if (System.getProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING) == null && profiles.isFile()) {
-            System.setProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING, profiles.getPath());
-        }
         for (DataType type : model.dataTypes) {
             JET2Context context = new JET2Context();
             context.setVariable("dataType", type);

@@ -22,6 +22,7 @@ import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
+import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.host.HostPlatform;
 import org.zenlevik.integration.data.persistence.PersistenceIntegrationPlugin;
 
@@ -86,6 +87,11 @@ public final class Main {
             model.project.create(description, null);
         }
         model.project.open(null);
+        // The designer's connection profiles: the folder's file unless the setting names one.
+        File profiles = new File(folder, ConnectionProfileFactory.DEFAULT_PROFILES_FILE);
+        if (System.getProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING) == null && profiles.isFile()) {
+            System.setProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING, profiles.getPath());
+        }
         model.project.refreshLocal(IResource.DEPTH_INFINITE, null);
         List<IFile> files = new ArrayList<>();
         model.project.accept(resource -> {

@@ -1,6 +1,5 @@
 package org.zenlevik.example;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +8,6 @@ import org.eclipse.jet.JET2Writer;
 import org.eclipse.jet.taglib.TagLibraryManager;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.util.ModelUtils;
-import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.integration.data.persistence.unit.JDBCPersistenceUnit;
 import org.zenlevik.integration.data.persistence.unit.PersistenceUnit;
 import org.zenlevik.integration.java.webapp.WebXmlGenerator;
@@ -22,10 +20,6 @@ final class Units {
 
     static void run(Main.Model model, String arg) throws Exception {
         if (model.dataStores.isEmpty()) return;
-        // The designer's connection profiles: the folder's connection-profiles.properties unless the setting names a file.
-        File profiles = new File(model.project.getLocation().toFile(), ConnectionProfileFactory.DEFAULT_PROFILES_FILE);
-        if (System.getProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING) == null && profiles.isFile())
-            System.setProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING, profiles.getPath());
         Project project = ModelUtils.getProject(model.dataStores.get(0));
         // as a template does: <jpa:getAllPersistenceUnits select="$project" var="units"/>
         JET2Context context = new JET2Context();

@@ -1,7 +1,6 @@
 /* The designer's batch validation (job 10): every constraint declared in plugin.xml on the folder's model and bindings. */
 package org.zenlevik.example;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +19,6 @@ import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.extension.IModelExtension;
 import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.util.ModelUtils;
-import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.extension.data.persistence.DataStoreBinding;
 import org.zenlevik.extension.data.persistence.DataTypeBinding;
 
@@ -30,9 +28,6 @@ final class Validate {
     }
 
     static void run(Main.Model model, String arg) throws Exception {
-        File profiles = new File(model.project.getLocation().toFile(), ConnectionProfileFactory.DEFAULT_PROFILES_FILE);
-        if (System.getProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING) == null && profiles.isFile())
-            System.setProperty(ConnectionProfileFactory.PROFILES_FILE_SETTING, profiles.getPath());
         List<EObject> objects = new ArrayList<>();
         for (DataStore store : model.dataStores) {
             objects.add(store);
