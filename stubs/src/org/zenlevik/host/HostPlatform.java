@@ -41,13 +41,15 @@ public final class HostPlatform {
 
     private static Framework framework;
 
+    private static File root;
+
     private HostPlatform() {
     }
 
     /** Starts the platform once per JVM, with the workspace in the given folder. */
     public static synchronized void start(File workspace) throws Exception {
         if (framework != null) return;
-        File root = new File(System.getProperty("zenlevik.root", System.getProperty("user.dir"))).getAbsoluteFile();
+        root = new File(System.getProperty("zenlevik.root", System.getProperty("user.dir"))).getAbsoluteFile();
         File scratch = Files.createTempDirectory("zenlevik-host").toFile();
         System.setProperty("osgi.os", "linux");
         System.setProperty("user.home", scratch.getPath());
@@ -107,7 +109,6 @@ public final class HostPlatform {
         @Override
         public Optional<Bundle> getBundle(Class<?> type) {
             if (framework == null) return Optional.empty();
-            File root = new File(System.getProperty("zenlevik.root", System.getProperty("user.dir"))).getAbsoluteFile();
             String name = type.getName();
             if (name.matches("(" + PLUGIN_PACKAGES + ")\\..*")) return Optional.ofNullable(BUNDLES_BY_LOCATION.get(root.getPath()));
             if (name.startsWith("org.zenlevik.") || name.startsWith("org.eclipse.jet.") || name.startsWith("org.eclipse.emf.validation.")

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.zenlevik.core.model.ICoreReference;
-import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.data.Relationship;
@@ -25,13 +24,7 @@ public class DataTypeHelper {
 
     /** The reference of the data store (of the type's project) that holds the data type, or null if none does. */
     public ICoreReference getDataStoreReference(DataType dataType) throws PersistenceException {
-        Project project = ModelUtils.getProject(dataType);
-        if (project == null) return null;
-        for (DataStore dataStore : project.getDataStores()) {
-            for (DataType held : dataStore.getDataTypes()) {
-                if (ModelUtils.representSameObject(held, dataType)) return dataStore.getReference();
-            }
-        }
-        return null;
+        DataStore dataStore = dataType.getDataStore();
+        return dataStore == null ? null : dataStore.getReference();
     }
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the host designer's model utilities, with the members the plug-in calls. */
 package org.zenlevik.core.model.util;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
@@ -9,6 +11,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -44,7 +47,7 @@ public final class ModelUtils {
         ProjectImpl project = PROJECTS.computeIfAbsent(iProject, p -> (ProjectImpl) ModelPackage.eINSTANCE.getEFactoryInstance().create(ModelPackage.eINSTANCE.getProject()));
         project.setName(iProject.getName());
         project.setIProject(iProject);
-        java.util.List<DataStore> found = new java.util.ArrayList<>(); // set below without change when the same, so callers iterating the data stores go on
+        List<DataStore> found = new ArrayList<>(); // set below without change when the same, so callers iterating the data stores go on
         try {
             iProject.accept(resource -> {
                 if (resource.getType() == IResource.FILE && "datastore".equals(resource.getFileExtension())) {
@@ -59,7 +62,7 @@ public final class ModelUtils {
         } catch (CoreException e) {
             // the project is closed or gone: no data stores
         }
-        org.eclipse.emf.common.util.ECollections.setEList(project.getDataStores(), found);
+        ECollections.setEList(project.getDataStores(), found);
         return project;
     }
 
