@@ -9,7 +9,6 @@ import java.util.Map;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.ecore.EObject;
@@ -33,11 +32,10 @@ public final class ModelUtils {
 
     /** The workspace project whose folder holds the object's file. */
     public static IProject getIProject(EObject object) {
-        Resource resource = object == null ? null : object.eResource();
         if (object instanceof Project) return ((Project) object).getIProject();
-        if (resource == null || !resource.getURI().isFile()) return null;
-        IFile[] files = ResourcesPlugin.getWorkspace().getRoot().findFilesForLocationURI(java.net.URI.create(resource.getURI().toString()));
-        return files.length == 0 ? null : files[0].getProject();
+        Resource resource = object == null ? null : object.eResource();
+        IFile file = resource == null ? null : ReferenceAdapterUtils.getKey(resource.getURI()).getAdapter(IFile.class);
+        return file == null ? null : file.getProject();
     }
 
     /** The designer's project object of the object's workspace project, with the project's data stores. */

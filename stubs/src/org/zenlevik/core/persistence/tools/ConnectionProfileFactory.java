@@ -27,7 +27,7 @@ public class ConnectionProfileFactory {
         return new File(ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile(), DEFAULT_PROFILES_FILE);
     }
 
-    protected Properties readProfiles() {
+    public Properties readProfiles() {
         Properties properties = new Properties();
         File file = getProfilesFile();
         if (file.isFile()) {

@@ -117,40 +117,35 @@ public class JdbcConnectionProfile implements IConnectionProfileAdapter {
 
     public List<ICatalogAdapter> getCatalogs() {
         List<ICatalogAdapter> catalogs = new ArrayList<ICatalogAdapter>();
-        for (String catalog : names("getCatalogs", null, "TABLE_CAT"))
-            catalogs.add(new Catalog(catalog));
+        for (String[] row : rows(DatabaseMetaData::getCatalogs, "TABLE_CAT"))
+            catalogs.add(new Catalog(row[0]));
         return catalogs;
     }
 
     public List<ISchemaAdapter> getSchemas() {
         List<ISchemaAdapter> schemas = new ArrayList<ISchemaAdapter>();
-        for (String schema : names("getSchemas", null, "TABLE_SCHEM"))
-            schemas.add(new Schema(null, schema));
+        for (String[] row : rows(DatabaseMetaData::getSchemas, "TABLE_SCHEM"))
+            schemas.add(new Schema(null, row[0]));
         return schemas;
     }
 
-    /** Reads one column of a DatabaseMetaData listing: catalogs, schemas (of a catalog), tables or columns. */
-    private List<String> names(String listing, String[] args, String column) {
-        List<String> result = new ArrayList<String>();
-        try {
-            DatabaseMetaData meta = metaData();
-            ResultSet rs;
-            if (listing.equals("getCatalogs"))
-                rs = meta.getCatalogs();
-            else if (listing.equals("getSchemas"))
-                rs = args == null ? meta.getSchemas() : meta.getSchemas(args[0], null);
-            else if (listing.equals("getTables"))
-                rs = meta.getTables(args[0], args[1], "%", new String[] { "TABLE", "VIEW" });
-            else
-                rs = meta.getColumns(args[0], args[1], args[2], "%");
-            try {
-                while (rs.next())
-                    result.add(rs.getString(column));
-            } finally {
-                rs.close();
+    /** A DatabaseMetaData listing: catalogs, schemas (of a catalog), tables or columns. */
+    private interface Listing {
+        ResultSet read(DatabaseMetaData meta) throws SQLException;
+    }
+
+    /** Reads the given columns of every row of a listing. */
+    private List<String[]> rows(Listing listing, String... columns) {
+        List<String[]> result = new ArrayList<String[]>();
+        try (ResultSet rs = listing.read(metaData())) {
+            while (rs.next()) {
+                String[] row = new String[columns.length];
+                for (int i = 0; i < columns.length; i++)
+                    row[i] = rs.getString(columns[i]);
+                result.add(row);
             }
         } catch (SQLException e) {
-            throw new IllegalStateException("Cannot read " + listing + " of profile " + name, e);
+            throw new IllegalStateException("Cannot read the database metadata of profile " + name, e);
         }
         return result;
     }
@@ -176,8 +171,8 @@ public class JdbcConnectionProfile implements IConnectionProfileAdapter {
         public String getName() { return catalog; }
         public List<ISchemaAdapter> getSchemas() {
             List<ISchemaAdapter> schemas = new ArrayList<ISchemaAdapter>();
-            for (String schema : names("getSchemas", new String[] { catalog }, "TABLE_SCHEM"))
-                schemas.add(new Schema(this, schema));
+            for (String[] row : rows(meta -> meta.getSchemas(catalog, null), "TABLE_SCHEM"))
+                schemas.add(new Schema(this, row[0]));
             return schemas;
         }
         public List<ITableAdapter> getTables() { return new Schema(this, null).getTables(); }
@@ -194,8 +189,8 @@ public class JdbcConnectionProfile implements IConnectionProfileAdapter {
         public ICatalogAdapter getCatalog() { return catalog; }
         public List<ITableAdapter> getTables() {
             List<ITableAdapter> tables = new ArrayList<ITableAdapter>();
-            for (String table : names("getTables", new String[] { catalogName(), schema }, "TABLE_NAME"))
-                tables.add(new Table(this, table));
+            for (String[] row : rows(meta -> meta.getTables(catalogName(), schema, "%", new String[] { "TABLE", "VIEW" }), "TABLE_NAME"))
+                tables.add(new Table(this, row[0]));
             return tables;
         }
         String catalogName() { return catalog == null ? null : catalog.catalog; }
@@ -215,11 +210,8 @@ public class JdbcConnectionProfile implements IConnectionProfileAdapter {
         public ISchemaAdapter getSchema() { return schema; }
         public List<IColumnAdapter> getColumns() {
             List<IColumnAdapter> columns = new ArrayList<IColumnAdapter>();
-            String[] args = { schema.catalogName(), schema.schema, table };
-            List<String> types = names("getColumns", args, "TYPE_NAME");
-            List<String> columnNames = names("getColumns", args, "COLUMN_NAME");
-            for (int i = 0; i < columnNames.size(); i++)
-                columns.add(new Column(this, columnNames.get(i), types.get(i)));
+            for (String[] row : rows(meta -> meta.getColumns(schema.catalogName(), schema.schema, table, "%"), "COLUMN_NAME", "TYPE_NAME"))
+                columns.add(new Column(this, row[0], row[1]));
             return columns;
         }
         @Override public boolean equals(Object o) {

@@ -5,10 +5,8 @@
 package org.zenlevik.core.ui.jpt;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
@@ -22,6 +20,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.core.persistence.tools.ConnectionProfileFactoryRegistry;
 
 public final class JPTUIFacade {
@@ -63,19 +62,12 @@ public final class JPTUIFacade {
             }
         };
         if (dialog.open() != Dialog.OK || values[0].isEmpty() || values[1].isEmpty()) return null;
-        File file = ConnectionProfileFactoryRegistry.getInstance().getConnectionProfileFactory().getProfilesFile();
-        Properties profiles = new Properties();
-        boolean xml = file.getName().endsWith(".xml");
-        try {
-            if (file.isFile()) {
-                try (InputStream in = new FileInputStream(file)) {
-                    if (xml) profiles.loadFromXML(in); else profiles.load(in);
-                }
-            }
-            for (int i = 1; i < KEYS.length; i++) profiles.setProperty(values[0] + "." + KEYS[i], values[i]);
-            try (OutputStream out = new FileOutputStream(file)) {
-                if (xml) profiles.storeToXML(out, null); else profiles.store(out, null);
-            }
+        ConnectionProfileFactory factory = ConnectionProfileFactoryRegistry.getInstance().getConnectionProfileFactory();
+        File file = factory.getProfilesFile();
+        Properties profiles = factory.readProfiles();
+        for (int i = 1; i < KEYS.length; i++) profiles.setProperty(values[0] + "." + KEYS[i], values[i]);
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (file.getName().endsWith(".xml")) profiles.storeToXML(out, null); else profiles.store(out, null);
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write connection profiles to " + file, e);
         }
