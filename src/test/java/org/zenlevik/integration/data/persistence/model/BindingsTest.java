@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.zenlevik.test.ModelFiles.core;
+import static org.zenlevik.test.ModelFiles.field;
+import static org.zenlevik.test.ModelFiles.relationship;
 
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -44,20 +47,9 @@ import org.zenlevik.test.PlatformExtension;
 @ExtendWith(PlatformExtension.class)
 class BindingsTest {
 
-    private static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<data:%s xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:data=\"model.data\" name=\"%s\">\n%s</data:%1$s>\n";
-
-    private static String field(String name, String type) {
-        return "<fields name=\"" + name + "\"><dataType type=\"" + type + "\"/></fields>\n";
-    }
-
-    private static String relationship(String name, String cardinality, String target, String reverse) {
-        return "<relationships name=\"" + name + "\" cardinality=\"" + cardinality + "\"><targetDataType href=\"" + target + ".datatype#/\"/>"
-                + "<reverseRelationship href=\"" + target + ".datatype#//@relationships[name='" + reverse + "']\"/></relationships>\n";
-    }
-
     private static Path write(IProject project, String file, String kind, String name, String body) throws Exception {
         Path path = project.getLocation().toFile().toPath().resolve(file);
-        Files.writeString(path, String.format(HEAD, kind, name, body));
+        Files.writeString(path, core(kind, name, body));
         return path;
     }
 

@@ -14,8 +14,6 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -48,6 +46,7 @@ import org.zenlevik.integration.data.persistence.emitter.util.RelationshipEmitte
 import org.zenlevik.integration.data.persistence.model.datatype.DefaultDataTypeBindingHelper;
 import org.zenlevik.integration.data.persistence.util.ColumnUtils;
 import org.zenlevik.test.PlatformExtension;
+import org.zenlevik.test.ModelFiles;
 
 @ExtendWith(PlatformExtension.class)
 class TagsTest {
@@ -62,10 +61,10 @@ class TagsTest {
         DataStore store = (DataStore) EcoreUtil.create(DATA.getDataStore());
         store.setName("Store");
         for (DataType type : types) {
-            resources.add(resource(project, type.getName() + ".datatype", type));
+            resources.add(ModelFiles.resource(project, type.getName() + ".datatype", type));
             store.getDataTypes().add(type);
         }
-        if (stored) resources.add(resource(project, "Store.datastore", store));
+        if (stored) resources.add(ModelFiles.resource(project, "Store.datastore", store));
         for (Resource resource : resources) resource.save(null);
         project.refreshLocal(IResource.DEPTH_INFINITE, null);
         return store;
@@ -89,12 +88,6 @@ class TagsTest {
         near.setReverseRelationship(far);
         far.setReverseRelationship(near);
         return near;
-    }
-
-    static Resource resource(IProject project, String name, EObject content) {
-        Resource resource = ZenlevikResourceSet.getResourceSet().createResource(URI.createFileURI(new File(project.getLocation().toFile(), name).getPath()));
-        resource.getContents().add(content);
-        return resource;
     }
 
     static DataType type(String name) {

@@ -8,14 +8,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2Writer;
@@ -29,7 +25,6 @@ import org.zenlevik.core.model.data.DataPackage;
 import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.extension.ModelExtensionFactory;
-import org.zenlevik.core.model.persistence.filesystem.ZenlevikResourceSet;
 import org.zenlevik.core.model.util.ModelUtils;
 import org.zenlevik.core.persistence.tools.ConnectionProfileFactory;
 import org.zenlevik.extension.data.persistence.DataStoreBinding;
@@ -37,6 +32,7 @@ import org.zenlevik.integration.data.persistence.config.DataSourceProperties;
 import org.zenlevik.integration.data.persistence.util.PersistenceUtils;
 import org.zenlevik.integration.java.webapp.WebXmlGenerator;
 import org.zenlevik.test.PlatformExtension;
+import org.zenlevik.test.ModelFiles;
 
 @ExtendWith(PlatformExtension.class)
 class PersistenceUnitsTest {
@@ -67,8 +63,8 @@ class PersistenceUnitsTest {
         DataType type = (DataType) EcoreUtil.create(DATA.getDataType());
         type.setName(name + "Item");
         store.getDataTypes().add(type);
-        save(iProject, name + "Item.datatype", type);
-        save(iProject, name + ".datastore", store);
+        ModelFiles.resource(iProject, name + "Item.datatype", type).save(null);
+        ModelFiles.resource(iProject, name + ".datastore", store).save(null);
         DataStoreBinding binding = (DataStoreBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(store, DataStoreBinding.class);
         binding.setConnectionName(connection);
         binding.setXaDataSourceEnabled(xa);
@@ -76,12 +72,6 @@ class PersistenceUnitsTest {
         binding.setAllowTableModifications(tableMods);
         binding.eResource().save(null);
         return store;
-    }
-
-    static void save(IProject iProject, String file, EObject content) throws Exception {
-        Resource resource = ZenlevikResourceSet.getResourceSet().createResource(URI.createFileURI(new File(iProject.getLocation().toFile(), file).getPath()));
-        resource.getContents().add(content);
-        resource.save(null);
     }
 
     static List<JDBCPersistenceUnit> units() {

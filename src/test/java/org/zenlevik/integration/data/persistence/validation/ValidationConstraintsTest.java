@@ -1,6 +1,9 @@
 package org.zenlevik.integration.data.persistence.validation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.zenlevik.test.ModelFiles.core;
+import static org.zenlevik.test.ModelFiles.field;
+import static org.zenlevik.test.ModelFiles.relationship;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -44,7 +47,6 @@ import org.zenlevik.test.PlatformExtension;
 @ExtendWith(PlatformExtension.class)
 class ValidationConstraintsTest {
 
-    private static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<data:%s xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:data=\"model.data\" name=\"%s\">\n";
     private static String previousProfiles;
     private static IProject project;
     private static DataStore shop, archive;
@@ -146,24 +148,14 @@ class ValidationConstraintsTest {
         for (IStatus child : status.getChildren()) collect(child, failures, passed);
     }
 
-    private static String field(String name, String type) {
-        return "  <fields name=\"" + name + "\"><dataType type=\"" + type + "\"/></fields>\n";
-    }
-
-    private static String relationship(String name, String cardinality, String target, String reverse) {
-        return "  <relationships name=\"" + name + "\" cardinality=\"" + cardinality + "\"><targetDataType href=\"" + target + ".datatype#/\"/>"
-                + (reverse == null ? "" : "<reverseRelationship href=\"" + target + ".datatype#//@relationships[name='" + reverse + "']\"/>")
-                + "</relationships>\n";
-    }
-
     private static void store(String name, String... types) throws Exception {
-        StringBuilder text = new StringBuilder(String.format(HEAD, "DataStore", name));
-        for (String type : types) text.append("  <dataTypes href=\"").append(type).append(".datatype#/\"/>\n");
-        write(name + ".datastore", text + "</data:DataStore>\n");
+        StringBuilder body = new StringBuilder();
+        for (String type : types) body.append("  <dataTypes href=\"").append(type).append(".datatype#/\"/>\n");
+        write(name + ".datastore", core("DataStore", name, body.toString()));
     }
 
     private static void type(String name, String content) throws Exception {
-        write(name + ".datatype", String.format(HEAD, "DataType", name) + content + "</data:DataType>\n");
+        write(name + ".datatype", core("DataType", name, content));
     }
 
     private static void write(String file, String text) throws Exception {
