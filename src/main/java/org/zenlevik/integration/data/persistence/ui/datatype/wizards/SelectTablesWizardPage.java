@@ -78,11 +78,16 @@ public class SelectTablesWizardPage extends WizardPage {
         createButton(group, Messages.SelectTablesWizardPage_deselectAllButtonText, false);
 
         schemas = new ArrayList<ISchemaAdapter>(context.getConnectionProfile().getSchemas());
+        for (ISchemaAdapter schema : schemas) {
+            schemaCombo.add(schema.getName());
+        }
+        // the first schema, or when it has no tables the first schema that has some
         int selection = 0;
-        for (int i = 0; i < schemas.size(); i++) {
-            schemaCombo.add(schemas.get(i).getName());
-            if (selection == 0 && i > 0 && schemas.get(0).getTables().isEmpty() && !schemas.get(i).getTables().isEmpty()) {
-                selection = i;
+        if (schemas.size() > 1 && schemas.get(0).getTables().isEmpty()) {
+            for (int i = 1; i < schemas.size() && selection == 0; i++) {
+                if (!schemas.get(i).getTables().isEmpty()) {
+                    selection = i;
+                }
             }
         }
         schemaCombo.addListener(SWT.Selection, event -> setCurrentSchema(schemaCombo.getSelectionIndex()));
