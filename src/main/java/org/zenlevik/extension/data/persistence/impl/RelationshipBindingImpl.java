@@ -619,7 +619,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	 */
 	@ZenlevikInjectedMethod
 	public String getDisplayString() {
-		return getRelationship().getName();
+		return getRelationship() == null ? "" : getRelationship().getName();
 	}
 
 } //RelationshipBindingImpl

@@ -124,19 +124,19 @@ public abstract class DatabaseConfigurationProvider implements IDatabaseConfigur
 		String url = connectionProfile.getURL();
 		String serverName = StringUtils.substringAfter(url, getProtocalDelimiter());
 		if (serverName != null && serverName.length() > 0)
-			serverName = serverName.substring(0, serverName.indexOf(getHostDelimiter()));
+			serverName = StringUtils.substringBefore(StringUtils.substringBefore(serverName, getPortDelimiter()), getHostDelimiter());
 		return serverName;
 	}
 
 	protected String getPortNumber(IConnectionProfileAdapter connectionProfile) {		
 		String url = connectionProfile.getURL();
 
-		String portNumber = StringUtils.substringAfter(url, getProtocalDelimiter());
-		int index = portNumber.indexOf(getPortDelimiter());
+		String portNumber = StringUtils.substringBefore(StringUtils.substringAfter(url, getProtocalDelimiter()), getPortDelimiter());
+		int index = portNumber.indexOf(getHostDelimiter());
 		if (index != -1)
-			portNumber = portNumber.substring(portNumber.indexOf(getHostDelimiter()) + 1, portNumber.indexOf(getPortDelimiter()));
+			portNumber = portNumber.substring(index + 1);
 		else
-			portNumber = portNumber.substring(portNumber.indexOf(getHostDelimiter()) + 1);
+			portNumber = "";
 		
 		return portNumber;
 	}

@@ -35,7 +35,8 @@ public class IdClassTag extends JPAEmitterTag {
 			
 			IJavaTypeEmitter emitter = (IJavaTypeEmitter) getEmitter(context, IJavaTypeEmitter.class, element);
 			
-			keyClassName = emitter.getJavaClassName("key", includePackage);
+			if (emitter != null)
+				keyClassName = emitter.getJavaClassName("key", includePackage);
 			
 			// check if there's an override
 			CoreGenerationModel model = (CoreGenerationModel)element.getExtrinsic(CoreGenerationModel.class);

@@ -21,6 +21,7 @@ public class IsRelationshipOwnerTag extends JPAEmitterTag {
 		
 	public void doAction( TagInfo tagInfo, JET2Context context, JET2Writer out ) throws JET2TagException {		
 		Relationship relationship = (Relationship) getElementFromXPath(getAttribute("select"), context);
+		if (relationship == null) return;
 		
 	  	DataTypeBinding dsBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(relationship.getRootCore(), DataTypeBinding.class);
 		Relationship rel = DefaultDataTypeBindingHelper.getRelationshipOwnerBinding(dsBinding,relationship).getRelationship();

@@ -48,7 +48,7 @@ public class Temporal extends JPAEmitterTag {
 		}
 		
 		else if (field.getDataType().getRawType().equals(PrimitiveType.TIME)){
-			return "TIMESTAMP";
+			return "TIME";
 		}
 		else {
 			return null;

@@ -71,8 +71,8 @@ public class ColumnUtils {
    * LONGBLOB 16777216 U+2264 4294967295  n < 4294967296;)
    */
   public static final BigInteger MYSQL_LOB_TINY_LEN = new BigInteger("257");
-  public static final BigInteger MYSQL_LOB_NORMAL_LEN = new BigInteger("65538");
-  public static final BigInteger MYSQL_LOB_MEDIUM_LEN = new BigInteger("16777219");
+  public static final BigInteger MYSQL_LOB_NORMAL_LEN = new BigInteger("65536");
+  public static final BigInteger MYSQL_LOB_MEDIUM_LEN = new BigInteger("16777216");
   public static final BigInteger MYSQL_LOB_LONG_LEN = new BigInteger("4294967300");
   
   /**

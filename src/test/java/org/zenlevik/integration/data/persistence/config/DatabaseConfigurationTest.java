@@ -37,6 +37,9 @@ class DatabaseConfigurationTest {
         IConnectionProfileAdapter derby = profile("jdbc:derby://dbhost:1527/shop", "", "Derby");
         assertEquals("serverName=dbhost;portNumber=1527;databaseName=shop;user=app;password=pw;",
                 provider(null, derby).getDataSourceProperties(derby).getPropertyText());
+        IConnectionProfileAdapter noPort = profile("jdbc:derby://dbhost/shop", "", "Derby");
+        assertEquals("serverName=dbhost;databaseName=shop;user=app;password=pw;",
+                provider(null, noPort).getDataSourceProperties(noPort).getPropertyText());
         IConnectionProfileAdapter sqlServer = profile("jdbc:sqlserver://sq:1433;databaseName=shop", "", "SQL Server");
         DataSourceProperties properties = provider(null, sqlServer).getDataSourceProperties(sqlServer);
         assertEquals("sq", properties.getProperties().get(0).getValue());

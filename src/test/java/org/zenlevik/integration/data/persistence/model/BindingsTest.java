@@ -26,9 +26,11 @@ import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.zenlevik.core.model.data.Cardinality;
 import org.zenlevik.core.model.data.DataStore;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.data.Field;
+import org.zenlevik.core.model.data.Relationship;
 import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.model.persistence.filesystem.ZenlevikResourceSet;
@@ -39,8 +41,11 @@ import org.zenlevik.extension.data.persistence.DataTypeBinding;
 import org.zenlevik.extension.data.persistence.FetchType;
 import org.zenlevik.extension.data.persistence.FieldBinding;
 import org.zenlevik.extension.data.persistence.MapAsType;
+import org.zenlevik.extension.data.persistence.PersistenceFactory;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
+import org.zenlevik.extension.data.persistence.impl.RelationshipBindingImpl;
 import org.zenlevik.integration.data.persistence.model.datatype.DataTypeBindingExtension;
+import org.zenlevik.integration.data.persistence.model.datatype.DataTypeBindingHelper;
 import org.zenlevik.integration.data.persistence.model.datatype.DefaultDataTypeBindingHelper;
 import org.zenlevik.test.PlatformExtension;
 
@@ -211,5 +216,33 @@ class BindingsTest {
         higher.setMappedBy("orders");
         assertSame(higher == tags ? ordersOfTag : tags, DefaultDataTypeBindingHelper.getRelationshipOwnerBinding(orderBinding, order.getRelationship("tags")));
         assertNull(DefaultDataTypeBindingHelper.getRelationshipOwnerBinding(orderBinding, order.getRelationship("tags")).getMappedBy());
+    }
+
+    @Test
+    void readOnlySynchronizationReportsMapAsAndRelationshipChangesWithoutMakingThem() throws Exception {
+        DataType[] types = shop("readonly");
+        DataType customer = types[0], order = types[1];
+        RelationshipBinding customerOfOrder = DefaultDataTypeBindingHelper.getRelationshipBinding(binding(order), order.getRelationship("customer"));
+        customerOfOrder.setMapAsType(MapAsType.UNSET);
+        assertTrue(DefaultDataTypeBindingHelper.synchronize(binding(customer), customer, true));
+        assertEquals(MapAsType.UNSET, customerOfOrder.getMapAsType());
+        customerOfOrder.setMapAsType(MapAsType.MANY_TO_ONE);
+        // a new two-way relationship that has no bindings yet
+        Relationship favourite = (Relationship) EcoreUtil.create(customer.getRelationship("orders").eClass());
+        Relationship favouriteOf = (Relationship) EcoreUtil.create(favourite.eClass());
+        favourite.setName("favourite");
+        favourite.setCardinality(Cardinality.ONE);
+        favourite.setTargetDataType(order);
+        favourite.setReverseRelationship(favouriteOf);
+        favouriteOf.setName("favouriteOf");
+        favouriteOf.setCardinality(Cardinality.ONE);
+        favouriteOf.setTargetDataType(customer);
+        favouriteOf.setReverseRelationship(favourite);
+        customer.getRelationships().add(0, favourite);
+        order.getRelationships().add(favouriteOf);
+        assertTrue(DefaultDataTypeBindingHelper.synchronize(binding(customer), customer, true));
+        assertTrue(DataTypeBindingHelper.synchronize(binding(customer), customer, true));
+        assertNull(DefaultDataTypeBindingHelper.getRelationshipBinding(binding(customer), favourite));
+        assertEquals("", ((RelationshipBindingImpl) PersistenceFactory.eINSTANCE.createRelationshipBinding()).getDisplayString());
     }
 }

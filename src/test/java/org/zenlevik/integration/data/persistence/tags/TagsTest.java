@@ -40,6 +40,7 @@ import org.zenlevik.extension.data.persistence.DataTypeBinding;
 import org.zenlevik.extension.data.persistence.FetchType;
 import org.zenlevik.extension.data.persistence.FieldBinding;
 import org.zenlevik.extension.data.persistence.JoinColumn;
+import org.zenlevik.extension.data.persistence.MapAsType;
 import org.zenlevik.extension.data.persistence.PersistenceFactory;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
 import org.zenlevik.integration.data.persistence.emitter.util.RelationshipEmitterUtils;
@@ -136,6 +137,7 @@ class TagsTest {
         field(order, "number", PrimitiveType.INTEGER, true);
         Field placed = field(order, "placed", PrimitiveType.DATE, false);
         Field notes = field(order, "notes", PrimitiveType.LARGETEXT, false);
+        Field at = field(order, "at", PrimitiveType.TIME, false);
         Relationship orders = relate(customer, "orders", Cardinality.MANY, order, "customer", Cardinality.ONE);
         save(true, customer, order);
         assertEquals("@Entity", run("entity", order, null, "select", "$dataType"));
@@ -146,6 +148,7 @@ class TagsTest {
         assertEquals("@Column(name=\"placed\")", run("column", order, placed, "select", "$field", "dataType", "$dataType"));
         assertEquals("@Basic(fetch=FetchType.EAGER)", run("basic", order, placed, "select", "$field", "dataType", "$dataType"));
         assertEquals("@Temporal(TemporalType.DATE)", run("temporal", order, placed, "select", "$field"));
+        assertEquals("@Temporal(TemporalType.TIME)", run("temporal", order, at, "select", "$field"));
         assertEquals("@Lob", run("lob", order, notes, "select", "$field", "dataType", "$dataType"));
         assertEquals("", run("transient", order, notes, "select", "$field", "dataType", "$dataType"));
         String cascade = "cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH}, fetch = FetchType.LAZY";
@@ -206,6 +209,8 @@ class TagsTest {
             assertEquals("BLOB", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.PICTURE, BigInteger.valueOf(100), store));
             assertEquals("BLOB", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.LARGEDATA, BigInteger.valueOf(257), store));
             assertEquals("LONGBLOB", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.TEXT, new BigInteger("16777219"), store));
+            assertEquals("MEDIUMBLOB", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.PICTURE, BigInteger.valueOf(65536), store));
+            assertEquals("LONGTEXT", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.LARGETEXT, BigInteger.valueOf(16777216), store));
             binding.setConnectionName("Derby");
             assertEquals("CLOB(500)", ColumnUtils.getColumnDefinitionForLob(PrimitiveType.LARGETEXT, BigInteger.valueOf(500), store));
             binding.setConnectionName("DB2");
@@ -233,8 +238,17 @@ class TagsTest {
         assertTrue(RelationshipEmitterUtils.isRelationshipOwner(toCustomer));
         assertTrue(RelationshipEmitterUtils.emitMappedByClause(orders));
         assertTrue(RelationshipEmitterUtils.emitJoinColumns(toCustomer, false));
+        // a map-as type left unset follows the cardinalities
+        relationshipBinding(orders).setMapAsType(MapAsType.UNSET);
+        relationshipBinding(toCustomer).setMapAsType(MapAsType.UNSET);
+        assertTrue(RelationshipEmitterUtils.emitMappedByClause(orders));
+        assertTrue(RelationshipEmitterUtils.emitJoinColumns(toCustomer, false));
         assertFalse(RelationshipEmitterUtils.emitJoinTable(toCustomer, true));
         assertEquals("OneToOne", RelationshipEmitterUtils.deriveDefaultRelationshipType(oneWay));
+        JET2Context context = new JET2Context();
+        context.setVariable("r", oneWay);
+        TagLibraryManager.run(context, new JET2Writer(), "jpa:isRelationshipOwner", "select", "$r/reverseRelationship", "var", "owner");
+        assertFalse(context.hasVariable("owner"));
         relationshipBinding(products.getReverseRelationship()).setMappedBy("products");
         assertTrue(RelationshipEmitterUtils.isOwningSideOfManyToMany(products));
         assertTrue(RelationshipEmitterUtils.isNonOwningSideOfManyToMany(products.getReverseRelationship()));

@@ -87,23 +87,19 @@ public class RelationshipEmitterUtils implements JPAConstants {
 	
 	//Simple link methods to call mapAsType methods
 	public static boolean isOneToMany(Relationship r) {
-		RelationshipBinding binding = getRelationshipBinding(r);
-		return binding.getMapAsType().equals(MapAsType.ONE_TO_MANY);
+		return "OneToMany".equals(getRelationshipType(r));
 	}
 	
 	public static boolean isManyToOne(Relationship r) {
-		RelationshipBinding binding = getRelationshipBinding(r);
-		return binding.getMapAsType().equals(MapAsType.MANY_TO_ONE);
+		return "ManyToOne".equals(getRelationshipType(r));
 	}
 	
 	public static boolean isManyToMany(Relationship r) {
-		RelationshipBinding binding = getRelationshipBinding(r);
-		return binding.getMapAsType().equals(MapAsType.MANY_TO_MANY);
+		return "ManyToMany".equals(getRelationshipType(r));
 	}
 	
 	public static boolean isOneToOne(Relationship r) {
-		RelationshipBinding binding = getRelationshipBinding(r);
-		return binding.getMapAsType().equals(MapAsType.ONE_TO_ONE);
+		return "OneToOne".equals(getRelationshipType(r));
 	}
 	
 	//a relationship that is many to one or one to many will Join with a Joincolumn.

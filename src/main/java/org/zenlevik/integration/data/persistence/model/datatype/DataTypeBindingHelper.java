@@ -334,6 +334,9 @@ public class DataTypeBindingHelper {
 			}
 
 			nearBinding = getRelationshipBinding(dtBinding, relationship);
+			if (nearBinding == null){
+				continue; // not bound yet
+			}
 			final MapAsType mapType = getMapAsType(nearBinding);
 			if (nearBinding.getMapAsType() == null || nearBinding.getMapAsType().equals(MapAsType.UNSET)){
 

@@ -69,6 +69,7 @@ public class DefaultDataTypeBindingHelper {
                         return true;
                     }
                     currentFieldBinding.setFetchType(FetchType.EAGER);
+                    didChange = true;
                 }
             } else {
                 if (testForChangesOnly) {
@@ -290,7 +291,7 @@ public class DefaultDataTypeBindingHelper {
      * @param dtBinding
      * @param type
      * @param testForChangesOnly
-     * @return always false
+     * @return true if testForChangesOnly and a mapAs type differs, false otherwise
      */
     public static boolean synchronizeMapAsTypes(final DataTypeBinding dtBinding, final DataType type, boolean testForChangesOnly) {
         boolean didChange = false;
@@ -301,6 +302,8 @@ public class DefaultDataTypeBindingHelper {
                 continue;
 
             final RelationshipBinding thisBinding = getRelationshipBinding(dtBinding, relationship);
+            if (thisBinding == null)
+                continue;
             final RelationshipBinding ownerBinding = getRelationshipOwnerBinding((DataTypeBinding) thisBinding.getRootCore(), thisBinding.getRelationship());
 
             final Relationship ownerRelationship = ModelUtils.representSameObject(thisBinding, ownerBinding) ? relationship : relationship.getReverseRelationship();
@@ -313,6 +316,8 @@ public class DefaultDataTypeBindingHelper {
             final MapAsType nonOwnerMapAs = getMapAsType(nonOwnerRelationship, ownerRelationship);
 
             if (!ownerMapAs.equals(ownerBinding.getMapAsType())) {
+                if (testForChangesOnly)
+                    return true;
                 TransactionalEditingDomain theDomain = TransactionUtil.getEditingDomain(ownerDT);
                 if (theDomain != null) {
                     ChangeCommand syncCommand = new ChangeCommand(ownerDT) {
@@ -338,6 +343,8 @@ public class DefaultDataTypeBindingHelper {
             final DataTypeBinding nonOwnerDTB = (DataTypeBinding) nonOwnerBinding.getRootCore();
             final DataType nonOwnerDT = (DataType) nonOwnerDTB.getExtendedCore();
             if (!nonOwnerMapAs.equals(nonOwnerBinding.getMapAsType())) {
+                if (testForChangesOnly)
+                    return true;
                 TransactionalEditingDomain theDomain = TransactionUtil.getEditingDomain(nonOwnerDT);
                 if (theDomain != null) {
                     ChangeCommand syncCommand = new ChangeCommand(nonOwnerDT) {
