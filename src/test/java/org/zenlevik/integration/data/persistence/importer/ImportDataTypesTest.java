@@ -3,6 +3,7 @@ package org.zenlevik.integration.data.persistence.importer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
@@ -36,6 +38,12 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.hibernate.Hibernate;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.cfg.Environment;
+import org.hibernate.cfg.JDBCMetaDataConfiguration;
+import org.hibernate.mapping.Property;
+import org.hibernate.mapping.RootClass;
+import org.hibernate.mapping.SimpleValue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -56,6 +64,8 @@ import org.zenlevik.extension.data.persistence.DataTypeBinding;
 import org.zenlevik.extension.data.persistence.MapAsType;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
 import org.zenlevik.integration.data.persistence.importer.hibernate.Cfg2ModelTool;
+import org.zenlevik.integration.data.persistence.importer.hibernate.DataTypeBindingExporter;
+import org.zenlevik.integration.data.persistence.importer.hibernate.JDTConnectionProvider;
 import org.zenlevik.integration.data.persistence.provider.datatype.TableDataTypeInputProvider;
 import org.zenlevik.integration.data.persistence.ui.datatype.actions.ImportDataTypesAction;
 import org.zenlevik.integration.data.persistence.ui.datatype.wizards.SelectTablesWizardPage;
@@ -267,5 +277,42 @@ class ImportDataTypesTest {
         assertEquals(PrimitiveType.DECIMAL, tool.getZenlevikPrimitiveType(Hibernate.BIG_DECIMAL));
         assertEquals(PrimitiveType.BOOLEAN, tool.getZenlevikPrimitiveType(Hibernate.YES_NO));
         assertNull(tool.getZenlevikPrimitiveType(Hibernate.LOCALE));
+    }
+
+    @Test
+    void aSetOfPlainValuesHasNoReverseRelationship() {
+        org.hibernate.mapping.Set tags = new org.hibernate.mapping.Set(new RootClass());
+        tags.setKey(new SimpleValue());
+        tags.setElement(new SimpleValue());
+        Property property = new Property();
+        property.setValue(tags);
+        assertEquals("", new Cfg2ModelTool().buildReverseRelationshipElement(property, new Configuration()));
+    }
+
+    @Test
+    void theBindingExporterWritesABindingFilePerTable() throws Exception {
+        IProject project = PlatformExtension.newProject("bindings");
+        JDBCMetaDataConfiguration cfg = new JDBCMetaDataConfiguration();
+        cfg.setProperty(Environment.URL, "jdbc:hsqldb:mem:shop");
+        cfg.setProperty(Environment.USER, "SA");
+        cfg.setProperty(Environment.DEFAULT_SCHEMA, "PUBLIC");
+        cfg.readFromJDBC();
+        DataTypeBindingExporter exporter = new DataTypeBindingExporter();
+        exporter.setConfiguration(cfg);
+        exporter.setOutputLocation(project);
+        exporter.start();
+        assertEquals("CUSTOMER", binding(project.getFile("Customer.datatypebinding")).getTable().getName());
+    }
+
+    @Test
+    void configuringTheProviderWithADriverJarKeepsTheThreadsClassLoader() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Properties props = new Properties();
+        props.setProperty(JDTConnectionProvider.DRIVER_JAR_FILE_LOCATION,
+                org.hsqldb.jdbc.JDBCDriver.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        props.setProperty(Environment.DRIVER, "org.hsqldb.jdbc.JDBCDriver");
+        props.setProperty(Environment.URL, "jdbc:hsqldb:mem:shop");
+        new JDTConnectionProvider().configure(props);
+        assertSame(loader, Thread.currentThread().getContextClassLoader());
     }
 }

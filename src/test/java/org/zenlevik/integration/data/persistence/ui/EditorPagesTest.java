@@ -2,6 +2,7 @@ package org.zenlevik.integration.data.persistence.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,6 +28,7 @@ import org.eclipse.swt.widgets.Link;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.forms.widgets.Hyperlink;
+import org.eclipse.ui.forms.widgets.ImageHyperlink;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -37,6 +39,7 @@ import org.zenlevik.core.model.data.Field;
 import org.zenlevik.core.model.importer.datatype.IDataTypeImporter;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.ui.forms.CoreObjectEditor;
+import org.zenlevik.core.ui.util.ZenlevikEditorUtils;
 import org.zenlevik.designer.ui.datatype.editor.ElementsTable;
 import org.zenlevik.eclipse.emf.ModelProvider;
 import org.zenlevik.extension.data.persistence.CascadeType;
@@ -46,6 +49,7 @@ import org.zenlevik.extension.data.persistence.JoinColumn;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
 import org.zenlevik.integration.data.persistence.model.datatype.DataTypeBindingHelper;
 import org.zenlevik.integration.data.persistence.ui.datastore.editor.DataStoreMappingPage;
+import org.zenlevik.integration.data.persistence.ui.datatype.editor.RelationshipsBindingDetailsSection;
 import org.zenlevik.test.PlatformExtension;
 
 @ExtendWith(PlatformExtension.class)
@@ -177,6 +181,30 @@ class EditorPagesTest {
         assertTrue(relationship.getCascadeTypes().contains(CascadeType.ALL));
         click(button(page, "All"), false);
         assertFalse(relationship.getCascadeTypes().contains(CascadeType.ALL));
+    }
+
+    @Test
+    void theOwnerLinkOfTheNonOwningSideShowsAndOpensTheOwningDataType() throws Exception {
+        Composite page = open("Customer.datatype", "Database Mapping");
+        DataType customer = (DataType) editor.getModel();
+        find(page, ElementsTable.class).get(1).getViewer().setSelection(new StructuredSelection(customer.getRelationship("orders")));
+        ImageHyperlink owner = find(page, ImageHyperlink.class).get(0);
+        assertEquals("Order", owner.getText());
+        Event enter = new Event();
+        enter.character = '\r';
+        owner.notifyListeners(SWT.KeyDown, enter);
+        CoreObjectEditor opened = ZenlevikEditorUtils.getOpenedCoreObjectEditor(customer.getRelationship("orders").getTargetDataType().getReference());
+        assertNotNull(opened);
+        opened.dispose();
+    }
+
+    @Test
+    void theRelationshipDetailsWithoutARelationshipShowNoneSelected() throws Exception {
+        Composite page = open("Order.datatype", "Database Mapping");
+        RelationshipsBindingDetailsSection details = find(page, RelationshipsBindingDetailsSection.class).get(0);
+        details.setModel(((DataType) editor.getModel()).getRelationship("customer"));
+        details.setModel(null);
+        assertEquals("(none selected)", find(details, ImageHyperlink.class).get(0).getText());
     }
 
     @Test

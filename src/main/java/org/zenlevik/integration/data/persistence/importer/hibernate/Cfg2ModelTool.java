@@ -2,6 +2,7 @@ package org.zenlevik.integration.data.persistence.importer.hibernate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -978,7 +979,7 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 		} else if (collection.getElement() instanceof ManyToOne) {
 			return getPropertiesForRelatedClass(cfg,(ManyToOne)collection.getElement());
 		}
-		return null;
+		return Collections.emptyIterator();
 	}
 
 	/**
@@ -1277,6 +1278,7 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 	 */
 	private void buildArrayOfJoinColumnElements(String columnType, Iterator columns, PersistentClass target, StringBuilder buffer, boolean insertable, boolean updatable) {
 		Iterator referencedColumnsIterator = null;
+		int length = buffer.length();
 		if (target != null) { // can be null
 			referencedColumnsIterator = target.getKey().getColumnIterator();
 		}
@@ -1294,7 +1296,9 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 			}
 		}
 		//Remove the trailing separator
-		buffer.setLength(buffer.length()-CASCADE_SEP.length());
+		if (buffer.length() > length) {
+			buffer.setLength(buffer.length()-CASCADE_SEP.length());
+		}
 	}
 	
 	/**

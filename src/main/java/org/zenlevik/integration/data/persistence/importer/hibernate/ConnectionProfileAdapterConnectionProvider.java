@@ -72,9 +72,14 @@ public class ConnectionProfileAdapterConnectionProvider extends DriverManagerCon
 		if (connection == null) {
 			connection = d.connect( url, connectionProps );
 
-			if (isolation!=null) connection.setTransactionIsolation( isolation.intValue() );
-			if ( connection.getAutoCommit()!=autocommit ) connection.setAutoCommit(autocommit);
-
+			try {
+				if (isolation!=null) connection.setTransactionIsolation( isolation.intValue() );
+				if ( connection.getAutoCommit()!=autocommit ) connection.setAutoCommit(autocommit);
+			} catch (SQLException e) {
+				connection.close();
+				connection = null;
+				throw e;
+			}
 		}
 		return connection;
 	}

@@ -39,6 +39,7 @@ public class DataStoreExporter extends AbstractExporter {
 
 	public void setDataStoreName(String name) {
 		this.dataStoreName = name;
+		setFilePattern("/" + getDataStoreName() + "/.properties.datastore"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public String getTemplateName() {

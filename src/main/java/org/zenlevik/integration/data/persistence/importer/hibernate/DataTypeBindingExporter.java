@@ -20,6 +20,7 @@ public class DataTypeBindingExporter extends CoreExporter {
 	protected void init() {
 		setTemplateName(DATATYPE_BINDING_MODEL_FTL);
 		setFilePattern("{package-name}/{class-name}.datatypebinding"); //$NON-NLS-1$
+		getTemplateDescriptors().add(new TemplateDescriptor(getTemplateName(), getFilePattern()));
 	}
 
 	public String getName() {

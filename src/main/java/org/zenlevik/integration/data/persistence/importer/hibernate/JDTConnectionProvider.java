@@ -67,6 +67,8 @@ public class JDTConnectionProvider extends DriverManagerConnectionProvider {
 			sub_configure(props);
 		} catch (Exception e) {
 			throw new HibernateException("Exception loading class loader to find driver:", e);
+		} finally {
+			restoreOriginalContextClassLoader();
 		}
 	}
 

@@ -284,16 +284,20 @@ public class DataStoreMappingPage extends ModelExtensionFormPage
     }
     
     /**
-     * Uses only the first extension registered under this id and caches it. On CoreException the
-     * error is logged and the current field is returned, which is null after a first failure.
+     * Uses only the first extension registered under this id and caches it. When none is registered
+     * or it cannot be loaded, a DataTypeImportException is thrown and nothing is cached.
      */
-    protected IDataTypeImporter getDefaultImporterExtension()
+    protected IDataTypeImporter getDefaultImporterExtension() throws DataTypeImportException
     {
         try
         {
             if (importer == null)
             {
                 IExtension[] extensions = ModelExtensionManager.getExtensionDefinitions("org.zenlevik.ui.IDataTypeImporter"); //$NON-NLS-1$
+                if (extensions.length == 0)
+                {
+                    throw new DataTypeImportException("No Domain Object import extension is registered", null); //$NON-NLS-1$
+                }
                 
                 importer = (IDataTypeImporter) ModelExtensionManager.getExecutableExtension(extensions[0]);
             }
@@ -301,7 +305,7 @@ public class DataStoreMappingPage extends ModelExtensionFormPage
         }
         catch (CoreException ex)
         {
-            PersistenceIntegrationPlugin.getDefault().logError("Error loading Domain Object import extension", ex); //$NON-NLS-1$
+            throw new DataTypeImportException("Error loading Domain Object import extension", ex); //$NON-NLS-1$
         }
         
         return importer;

@@ -83,6 +83,9 @@ public class XADataSourceComposite extends EMFDataBindingComposite {
 	 */
 	@Override
 	public void setModel(EObject model) {
+		if (this.getModel() != null) {
+			this.getModel().eAdapters().remove(this.dataStoreBindingChangeListener);
+		}
 		super.setModel(model);
 		this.initDataBindings();
 	}

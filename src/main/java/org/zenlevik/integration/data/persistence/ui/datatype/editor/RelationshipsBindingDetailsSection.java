@@ -8,6 +8,7 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.command.ChangeCommand;
 import org.eclipse.emf.edit.command.SetCommand;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
@@ -395,6 +396,9 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
             public void widgetSelected(SelectionEvent event) {
                 JoinColumn current = 
                     (JoinColumn) getSingleElement(joinColumnsListViewer.getSelection());
+                if (current == null) {
+                    return;
+                }
                 
                 JoinColumnDialog dialog = 
                     new JoinColumnDialog(getShell(), current);
@@ -489,6 +493,9 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
             public void widgetSelected(SelectionEvent event) {
                 JoinColumn current = 
                     (JoinColumn) getSingleElement(invJoinColumnsListViewer.getSelection());
+                if (current == null) {
+                    return;
+                }
                 
                 JoinColumnDialog dialog = 
                     new JoinColumnDialog(getShell(), current);
@@ -692,7 +699,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
         if (getBinding() == null) {
             return Messages.getString("RelationshipsBindingDetailsSection.unselectedLabel"); //$NON-NLS-1$
         } else {
-            return getBinding().getRelationship().getParentDataType().getName();
+            return getOwnerBinding().getRelationship().getParentDataType().getName();
         }
     }
 
@@ -810,8 +817,10 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
 
         refresh();
         
-        setDefaults();
-        doEnables();
+        if (getBinding() != null) {
+            setDefaults();
+            doEnables();
+        }
     }
     
     
@@ -892,9 +901,10 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
     public void openRelationshipOwner() {
         try {
             ZenlevikEditorUtils.openEditor(
-                    getBinding().getRelationship().getParentDataType().getReference(), true);
+                    getOwnerBinding().getRelationship().getParentDataType().getReference(), true);
         } catch (CoreException e) {
             e.printStackTrace();
+            ErrorDialog.openError(getShell(), null, null, e.getStatus());
         }
     }
 }

@@ -143,19 +143,21 @@ public class ImportDataTypesWizard extends Wizard
         }
     }
 
-    public void refreshResource(IProgressMonitor monitor) 
+    public void refreshResource(IProgressMonitor monitor) throws CoreException
     {
         monitor.beginTask(Messages.ImportDataTypesWizard_refreshResourcesTaskName, 100);
         try {
             this.location.refreshLocal(IResource.DEPTH_ONE, monitor);
         } catch (CoreException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
-    private void collectDataTypes(ArrayList<File> dataTypeFiles, IProgressMonitor monitor)
+    private void collectDataTypes(ArrayList<File> dataTypeFiles, IProgressMonitor monitor) throws CoreException
     {
         importedTypes.clear();
+        CoreException failure = null;
         for (int i = 0; i < dataTypeFiles.size(); i++)
         {
             File dtFile = dataTypeFiles.get(i);
@@ -167,8 +169,11 @@ public class ImportDataTypesWizard extends Wizard
             catch (PersistenceException e)
             {
                 e.printStackTrace();
+                failure = new CoreException(new Status(IStatus.ERROR, PersistenceIntegrationPlugin.PLUGIN_ID, e.getLocalizedMessage(), e));
             }
         }
+        if (failure != null)
+            throw failure;
     }
 
     public java.util.Set<DataType> getImportedDataTypes() 
