@@ -312,7 +312,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__NAME, oldName, name));
 	}
 
 	public boolean isNullable() {
@@ -323,7 +323,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		boolean oldNullable = nullable;
 		nullable = newNullable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldNullable, nullable));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__NULLABLE, oldNullable, nullable));
 	}
 
 	public boolean isUnique() {
@@ -334,7 +334,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		boolean oldUnique = unique;
 		unique = newUnique;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldUnique, unique));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__UNIQUE, oldUnique, unique));
 	}
 
 	public boolean isUpdatable() {
@@ -345,7 +345,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		boolean oldUpdatable = updatable;
 		updatable = newUpdatable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldUpdatable, updatable));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__UPDATABLE, oldUpdatable, updatable));
 	}
 
 	public boolean isInsertable() {
@@ -356,7 +356,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		boolean oldInsertable = insertable;
 		insertable = newInsertable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldInsertable, insertable));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__INSERTABLE, oldInsertable, insertable));
 	}
 
 	public int getScale() {
@@ -367,7 +367,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		int oldScale = scale;
 		scale = newScale;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldScale, scale));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__SCALE, oldScale, scale));
 	}
 
 	public String getTable() {
@@ -378,7 +378,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		String oldTable = table;
 		table = newTable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldTable, table));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__TABLE, oldTable, table));
 	}
 
 	public int getPrecision() {
@@ -389,7 +389,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		int oldPrecision = precision;
 		precision = newPrecision;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPrecision, precision));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__PRECISION, oldPrecision, precision));
 	}
 
 	public BigInteger getLength() {
@@ -400,7 +400,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		BigInteger oldLength = length;
 		length = newLength;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLength, length));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__LENGTH, oldLength, length));
 	}
 
 	public String getDefinition() {
@@ -411,7 +411,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		String oldDefinition = definition;
 		definition = newDefinition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDefinition, definition));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__DEFINITION, oldDefinition, definition));
 	}
 
 	public boolean isUseDefault() {
@@ -422,7 +422,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		boolean oldUseDefault = useDefault;
 		useDefault = newUseDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldUseDefault, useDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__USE_DEFAULT, oldUseDefault, useDefault));
 	}
 
 	public String getId() {
@@ -433,7 +433,7 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__ID, oldId, id));
 	}
 
 	public String getType() {
@@ -444,38 +444,38 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.COLUMN__TYPE, oldType, type));
 	}
 
 	// the feature IDs are the ones used in the setters' notifications
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.COLUMN__NAME:
 				return getName();
-			case 3:
+			case PersistencePackage.COLUMN__NULLABLE:
 				return isNullable() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case PersistencePackage.COLUMN__UNIQUE:
 				return isUnique() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case PersistencePackage.COLUMN__UPDATABLE:
 				return isUpdatable() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case PersistencePackage.COLUMN__INSERTABLE:
 				return isInsertable() ? Boolean.TRUE : Boolean.FALSE;
-			case 7:
+			case PersistencePackage.COLUMN__SCALE:
 				return new Integer(getScale());
-			case 8:
+			case PersistencePackage.COLUMN__TABLE:
 				return getTable();
-			case 9:
+			case PersistencePackage.COLUMN__PRECISION:
 				return new Integer(getPrecision());
-			case 10:
+			case PersistencePackage.COLUMN__LENGTH:
 				return getLength();
-			case 11:
+			case PersistencePackage.COLUMN__DEFINITION:
 				return getDefinition();
-			case 12:
+			case PersistencePackage.COLUMN__USE_DEFAULT:
 				return isUseDefault() ? Boolean.TRUE : Boolean.FALSE;
-			case 13:
+			case PersistencePackage.COLUMN__ID:
 				return getId();
-			case 14:
+			case PersistencePackage.COLUMN__TYPE:
 				return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -484,43 +484,43 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.COLUMN__NAME:
 				setName((String)newValue);
 				return;
-			case 3:
+			case PersistencePackage.COLUMN__NULLABLE:
 				setNullable((Boolean)newValue);
 				return;
-			case 4:
+			case PersistencePackage.COLUMN__UNIQUE:
 				setUnique((Boolean)newValue);
 				return;
-			case 5:
+			case PersistencePackage.COLUMN__UPDATABLE:
 				setUpdatable((Boolean)newValue);
 				return;
-			case 6:
+			case PersistencePackage.COLUMN__INSERTABLE:
 				setInsertable((Boolean)newValue);
 				return;
-			case 7:
+			case PersistencePackage.COLUMN__SCALE:
 				setScale((Integer)newValue);
 				return;
-			case 8:
+			case PersistencePackage.COLUMN__TABLE:
 				setTable((String)newValue);
 				return;
-			case 9:
+			case PersistencePackage.COLUMN__PRECISION:
 				setPrecision((Integer)newValue);
 				return;
-			case 10:
+			case PersistencePackage.COLUMN__LENGTH:
 				setLength((BigInteger)newValue);
 				return;
-			case 11:
+			case PersistencePackage.COLUMN__DEFINITION:
 				setDefinition((String)newValue);
 				return;
-			case 12:
+			case PersistencePackage.COLUMN__USE_DEFAULT:
 				setUseDefault((Boolean)newValue);
 				return;
-			case 13:
+			case PersistencePackage.COLUMN__ID:
 				setId((String)newValue);
 				return;
-			case 14:
+			case PersistencePackage.COLUMN__TYPE:
 				setType((String)newValue);
 				return;
 		}
@@ -530,43 +530,43 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.COLUMN__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case PersistencePackage.COLUMN__NULLABLE:
 				setNullable(NULLABLE_EDEFAULT);
 				return;
-			case 4:
+			case PersistencePackage.COLUMN__UNIQUE:
 				setUnique(UNIQUE_EDEFAULT);
 				return;
-			case 5:
+			case PersistencePackage.COLUMN__UPDATABLE:
 				setUpdatable(UPDATABLE_EDEFAULT);
 				return;
-			case 6:
+			case PersistencePackage.COLUMN__INSERTABLE:
 				setInsertable(INSERTABLE_EDEFAULT);
 				return;
-			case 7:
+			case PersistencePackage.COLUMN__SCALE:
 				setScale(SCALE_EDEFAULT);
 				return;
-			case 8:
+			case PersistencePackage.COLUMN__TABLE:
 				setTable(TABLE_EDEFAULT);
 				return;
-			case 9:
+			case PersistencePackage.COLUMN__PRECISION:
 				setPrecision(PRECISION_EDEFAULT);
 				return;
-			case 10:
+			case PersistencePackage.COLUMN__LENGTH:
 				setLength(LENGTH_EDEFAULT);
 				return;
-			case 11:
+			case PersistencePackage.COLUMN__DEFINITION:
 				setDefinition(DEFINITION_EDEFAULT);
 				return;
-			case 12:
+			case PersistencePackage.COLUMN__USE_DEFAULT:
 				setUseDefault(USE_DEFAULT_EDEFAULT);
 				return;
-			case 13:
+			case PersistencePackage.COLUMN__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 14:
+			case PersistencePackage.COLUMN__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
 		}
@@ -576,31 +576,31 @@ public class ColumnImpl extends ZenlevikElementImpl implements Column {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.COLUMN__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case PersistencePackage.COLUMN__NULLABLE:
 				return nullable != NULLABLE_EDEFAULT;
-			case 4:
+			case PersistencePackage.COLUMN__UNIQUE:
 				return unique != UNIQUE_EDEFAULT;
-			case 5:
+			case PersistencePackage.COLUMN__UPDATABLE:
 				return updatable != UPDATABLE_EDEFAULT;
-			case 6:
+			case PersistencePackage.COLUMN__INSERTABLE:
 				return insertable != INSERTABLE_EDEFAULT;
-			case 7:
+			case PersistencePackage.COLUMN__SCALE:
 				return scale != SCALE_EDEFAULT;
-			case 8:
+			case PersistencePackage.COLUMN__TABLE:
 				return TABLE_EDEFAULT == null ? table != null : !TABLE_EDEFAULT.equals(table);
-			case 9:
+			case PersistencePackage.COLUMN__PRECISION:
 				return precision != PRECISION_EDEFAULT;
-			case 10:
+			case PersistencePackage.COLUMN__LENGTH:
 				return LENGTH_EDEFAULT == null ? length != null : !LENGTH_EDEFAULT.equals(length);
-			case 11:
+			case PersistencePackage.COLUMN__DEFINITION:
 				return DEFINITION_EDEFAULT == null ? definition != null : !DEFINITION_EDEFAULT.equals(definition);
-			case 12:
+			case PersistencePackage.COLUMN__USE_DEFAULT:
 				return useDefault != USE_DEFAULT_EDEFAULT;
-			case 13:
+			case PersistencePackage.COLUMN__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 14:
+			case PersistencePackage.COLUMN__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 		}
 		return super.eIsSet(featureID);

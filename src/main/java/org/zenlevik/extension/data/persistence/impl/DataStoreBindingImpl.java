@@ -187,7 +187,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		String oldConnectionName = connectionName;
 		connectionName = newConnectionName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldConnectionName, connectionName));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME, oldConnectionName, connectionName));
 	}
 
 	public boolean isShowSQL() {
@@ -198,7 +198,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		boolean oldShowSQL = showSQL;
 		showSQL = newShowSQL;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldShowSQL, showSQL));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__SHOW_SQL, oldShowSQL, showSQL));
 	}
 
 	public boolean isAllowTableModifications() {
@@ -209,7 +209,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		boolean oldAllowTableModifications = allowTableModifications;
 		allowTableModifications = newAllowTableModifications;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAllowTableModifications, allowTableModifications));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS, oldAllowTableModifications, allowTableModifications));
 	}
 
 	public int getMinPoolSize() {
@@ -220,7 +220,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		int oldMinPoolSize = minPoolSize;
 		minPoolSize = newMinPoolSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMinPoolSize, minPoolSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE, oldMinPoolSize, minPoolSize));
 	}
 
 	public boolean isXaDataSourceEnabled() {
@@ -231,7 +231,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		boolean oldXaDataSourceEnabled = xaDataSourceEnabled;
 		xaDataSourceEnabled = newXaDataSourceEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldXaDataSourceEnabled, xaDataSourceEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED, oldXaDataSourceEnabled, xaDataSourceEnabled));
 	}
 
 	public String getXaDataSourceClassName() {
@@ -242,7 +242,7 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		String oldXaDataSourceClassName = xaDataSourceClassName;
 		xaDataSourceClassName = newXaDataSourceClassName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldXaDataSourceClassName, xaDataSourceClassName));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME, oldXaDataSourceClassName, xaDataSourceClassName));
 	}
 
 	public int getMaxPoolSize() {
@@ -253,26 +253,26 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 		int oldMaxPoolSize = maxPoolSize;
 		maxPoolSize = newMaxPoolSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldMaxPoolSize, maxPoolSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE, oldMaxPoolSize, maxPoolSize));
 	}
 
 	// the feature IDs are the ones used in the setters' notifications
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME:
 				return getConnectionName();
-			case 7:
+			case PersistencePackage.DATA_STORE_BINDING__SHOW_SQL:
 				return isShowSQL() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS:
 				return isAllowTableModifications() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE:
 				return new Integer(getMinPoolSize());
-			case 10:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED:
 				return isXaDataSourceEnabled() ? Boolean.TRUE : Boolean.FALSE;
-			case 11:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME:
 				return getXaDataSourceClassName();
-			case 12:
+			case PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE:
 				return new Integer(getMaxPoolSize());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -281,25 +281,25 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME:
 				setConnectionName((String)newValue);
 				return;
-			case 7:
+			case PersistencePackage.DATA_STORE_BINDING__SHOW_SQL:
 				setShowSQL((Boolean)newValue);
 				return;
-			case 8:
+			case PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS:
 				setAllowTableModifications((Boolean)newValue);
 				return;
-			case 9:
+			case PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE:
 				setMinPoolSize((Integer)newValue);
 				return;
-			case 10:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED:
 				setXaDataSourceEnabled((Boolean)newValue);
 				return;
-			case 11:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME:
 				setXaDataSourceClassName((String)newValue);
 				return;
-			case 12:
+			case PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE:
 				setMaxPoolSize((Integer)newValue);
 				return;
 		}
@@ -309,25 +309,25 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME:
 				setConnectionName(CONNECTION_NAME_EDEFAULT);
 				return;
-			case 7:
+			case PersistencePackage.DATA_STORE_BINDING__SHOW_SQL:
 				setShowSQL(SHOW_SQL_EDEFAULT);
 				return;
-			case 8:
+			case PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS:
 				setAllowTableModifications(ALLOW_TABLE_MODIFICATIONS_EDEFAULT);
 				return;
-			case 9:
+			case PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE:
 				setMinPoolSize(MIN_POOL_SIZE_EDEFAULT);
 				return;
-			case 10:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED:
 				setXaDataSourceEnabled(XA_DATA_SOURCE_ENABLED_EDEFAULT);
 				return;
-			case 11:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME:
 				setXaDataSourceClassName(XA_DATA_SOURCE_CLASS_NAME_EDEFAULT);
 				return;
-			case 12:
+			case PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE:
 				setMaxPoolSize(MAX_POOL_SIZE_EDEFAULT);
 				return;
 		}
@@ -337,19 +337,19 @@ public class DataStoreBindingImpl extends CoreExtensionImpl implements DataStore
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_STORE_BINDING__CONNECTION_NAME:
 				return CONNECTION_NAME_EDEFAULT == null ? connectionName != null : !CONNECTION_NAME_EDEFAULT.equals(connectionName);
-			case 7:
+			case PersistencePackage.DATA_STORE_BINDING__SHOW_SQL:
 				return showSQL != SHOW_SQL_EDEFAULT;
-			case 8:
+			case PersistencePackage.DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS:
 				return allowTableModifications != ALLOW_TABLE_MODIFICATIONS_EDEFAULT;
-			case 9:
+			case PersistencePackage.DATA_STORE_BINDING__MIN_POOL_SIZE:
 				return minPoolSize != MIN_POOL_SIZE_EDEFAULT;
-			case 10:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED:
 				return xaDataSourceEnabled != XA_DATA_SOURCE_ENABLED_EDEFAULT;
-			case 11:
+			case PersistencePackage.DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME:
 				return XA_DATA_SOURCE_CLASS_NAME_EDEFAULT == null ? xaDataSourceClassName != null : !XA_DATA_SOURCE_CLASS_NAME_EDEFAULT.equals(xaDataSourceClassName);
-			case 12:
+			case PersistencePackage.DATA_STORE_BINDING__MAX_POOL_SIZE:
 				return maxPoolSize != MAX_POOL_SIZE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -39,14 +39,14 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 
 	public EList<FieldBinding> getFieldBindings() {
 		if (fieldBindings == null) {
-			fieldBindings = new EObjectContainmentEList<FieldBinding>(FieldBinding.class, this, 6);
+			fieldBindings = new EObjectContainmentEList<FieldBinding>(FieldBinding.class, this, PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS);
 		}
 		return fieldBindings;
 	}
 
 	public EList<RelationshipBinding> getRelationshipBindings() {
 		if (relationshipBindings == null) {
-			relationshipBindings = new EObjectContainmentEList<RelationshipBinding>(RelationshipBinding.class, this, 7);
+			relationshipBindings = new EObjectContainmentEList<RelationshipBinding>(RelationshipBinding.class, this, PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS);
 		}
 		return relationshipBindings;
 	}
@@ -59,7 +59,7 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 		Table oldTable = table;
 		table = newTable;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldTable, newTable);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_TYPE_BINDING__TABLE, oldTable, newTable);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -69,14 +69,14 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 		if (newTable != table) {
 			NotificationChain msgs = null;
 			if (table != null)
-				msgs = ((InternalEObject)table).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)table).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.DATA_TYPE_BINDING__TABLE, null, msgs);
 			if (newTable != null)
-				msgs = ((InternalEObject)newTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)newTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.DATA_TYPE_BINDING__TABLE, null, msgs);
 			msgs = basicSetTable(newTable, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newTable, newTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.DATA_TYPE_BINDING__TABLE, newTable, newTable));
 	}
 
 	public void add(FieldBinding aFieldBinding) {
@@ -90,11 +90,11 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS:
 				return ((InternalEList<?>)getFieldBindings()).basicRemove(otherEnd, msgs);
-			case 7:
+			case PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS:
 				return ((InternalEList<?>)getRelationshipBindings()).basicRemove(otherEnd, msgs);
-			case 8:
+			case PersistencePackage.DATA_TYPE_BINDING__TABLE:
 				return basicSetTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -103,11 +103,11 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS:
 				return getFieldBindings();
-			case 7:
+			case PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS:
 				return getRelationshipBindings();
-			case 8:
+			case PersistencePackage.DATA_TYPE_BINDING__TABLE:
 				return getTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -117,15 +117,15 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS:
 				getFieldBindings().clear();
 				getFieldBindings().addAll((Collection<? extends FieldBinding>)newValue);
 				return;
-			case 7:
+			case PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS:
 				getRelationshipBindings().clear();
 				getRelationshipBindings().addAll((Collection<? extends RelationshipBinding>)newValue);
 				return;
-			case 8:
+			case PersistencePackage.DATA_TYPE_BINDING__TABLE:
 				setTable((Table)newValue);
 				return;
 		}
@@ -135,13 +135,13 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS:
 				getFieldBindings().clear();
 				return;
-			case 7:
+			case PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS:
 				getRelationshipBindings().clear();
 				return;
-			case 8:
+			case PersistencePackage.DATA_TYPE_BINDING__TABLE:
 				setTable((Table)null);
 				return;
 		}
@@ -151,11 +151,11 @@ public class DataTypeBindingImpl extends CoreExtensionImpl implements DataTypeBi
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.DATA_TYPE_BINDING__FIELD_BINDINGS:
 				return fieldBindings != null && !fieldBindings.isEmpty();
-			case 7:
+			case PersistencePackage.DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS:
 				return relationshipBindings != null && !relationshipBindings.isEmpty();
-			case 8:
+			case PersistencePackage.DATA_TYPE_BINDING__TABLE:
 				return table != null;
 		}
 		return super.eIsSet(featureID);

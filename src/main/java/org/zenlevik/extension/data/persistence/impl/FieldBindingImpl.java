@@ -55,7 +55,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		Column oldColumn = column;
 		column = newColumn;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldColumn, newColumn);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__COLUMN, oldColumn, newColumn);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -65,14 +65,14 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		if (newColumn != column) {
 			NotificationChain msgs = null;
 			if (column != null)
-				msgs = ((InternalEObject)column).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)column).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.FIELD_BINDING__COLUMN, null, msgs);
 			if (newColumn != null)
-				msgs = ((InternalEObject)newColumn).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newColumn).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.FIELD_BINDING__COLUMN, null, msgs);
 			msgs = basicSetColumn(newColumn, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newColumn, newColumn));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__COLUMN, newColumn, newColumn));
 	}
 
 	public String getId() {
@@ -83,7 +83,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__ID, oldId, id));
 	}
 
 	public FetchType getFetchType() {
@@ -94,7 +94,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		FetchType oldFetchType = fetchType;
 		fetchType = newFetchType == null ? FETCH_TYPE_EDEFAULT : newFetchType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldFetchType, fetchType));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__FETCH_TYPE, oldFetchType, fetchType));
 	}
 
 	public boolean isOptional() {
@@ -105,7 +105,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		boolean oldOptional = optional;
 		optional = newOptional;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldOptional, optional));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__OPTIONAL, oldOptional, optional));
 	}
 
 	public boolean isTransient() {
@@ -116,7 +116,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		boolean oldTransient = transient_;
 		transient_ = newTransient;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTransient, transient_));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__TRANSIENT, oldTransient, transient_));
 	}
 
 	public Field getField() {
@@ -125,7 +125,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 			field = (Field)eResolveProxy(oldField);
 			if (field != oldField) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldField, field));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, PersistencePackage.FIELD_BINDING__FIELD, oldField, field));
 			}
 		}
 		return field;
@@ -139,7 +139,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 		Field oldField = field;
 		field = newField;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldField, field));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.FIELD_BINDING__FIELD, oldField, field));
 	}
 
 	public boolean isSized() {
@@ -149,7 +149,7 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.FIELD_BINDING__COLUMN:
 				return basicSetColumn(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -158,17 +158,17 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.FIELD_BINDING__COLUMN:
 				return getColumn();
-			case 3:
+			case PersistencePackage.FIELD_BINDING__ID:
 				return getId();
-			case 4:
+			case PersistencePackage.FIELD_BINDING__FETCH_TYPE:
 				return getFetchType();
-			case 5:
+			case PersistencePackage.FIELD_BINDING__OPTIONAL:
 				return isOptional() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case PersistencePackage.FIELD_BINDING__TRANSIENT:
 				return isTransient() ? Boolean.TRUE : Boolean.FALSE;
-			case 7:
+			case PersistencePackage.FIELD_BINDING__FIELD:
 				if (resolve) return getField();
 				return basicGetField();
 		}
@@ -178,22 +178,22 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.FIELD_BINDING__COLUMN:
 				setColumn((Column)newValue);
 				return;
-			case 3:
+			case PersistencePackage.FIELD_BINDING__ID:
 				setId((String)newValue);
 				return;
-			case 4:
+			case PersistencePackage.FIELD_BINDING__FETCH_TYPE:
 				setFetchType((FetchType)newValue);
 				return;
-			case 5:
+			case PersistencePackage.FIELD_BINDING__OPTIONAL:
 				setOptional((Boolean)newValue);
 				return;
-			case 6:
+			case PersistencePackage.FIELD_BINDING__TRANSIENT:
 				setTransient((Boolean)newValue);
 				return;
-			case 7:
+			case PersistencePackage.FIELD_BINDING__FIELD:
 				setField((Field)newValue);
 				return;
 		}
@@ -203,22 +203,22 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.FIELD_BINDING__COLUMN:
 				setColumn((Column)null);
 				return;
-			case 3:
+			case PersistencePackage.FIELD_BINDING__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 4:
+			case PersistencePackage.FIELD_BINDING__FETCH_TYPE:
 				setFetchType(FETCH_TYPE_EDEFAULT);
 				return;
-			case 5:
+			case PersistencePackage.FIELD_BINDING__OPTIONAL:
 				setOptional(OPTIONAL_EDEFAULT);
 				return;
-			case 6:
+			case PersistencePackage.FIELD_BINDING__TRANSIENT:
 				setTransient(TRANSIENT_EDEFAULT);
 				return;
-			case 7:
+			case PersistencePackage.FIELD_BINDING__FIELD:
 				setField((Field)null);
 				return;
 		}
@@ -228,17 +228,17 @@ public class FieldBindingImpl extends ZenlevikElementImpl implements FieldBindin
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.FIELD_BINDING__COLUMN:
 				return column != null;
-			case 3:
+			case PersistencePackage.FIELD_BINDING__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 4:
+			case PersistencePackage.FIELD_BINDING__FETCH_TYPE:
 				return fetchType != FETCH_TYPE_EDEFAULT;
-			case 5:
+			case PersistencePackage.FIELD_BINDING__OPTIONAL:
 				return optional != OPTIONAL_EDEFAULT;
-			case 6:
+			case PersistencePackage.FIELD_BINDING__TRANSIENT:
 				return transient_ != TRANSIENT_EDEFAULT;
-			case 7:
+			case PersistencePackage.FIELD_BINDING__FIELD:
 				return field != null;
 		}
 		return super.eIsSet(featureID);

@@ -32,13 +32,13 @@ public class JoinColumnImpl extends ColumnImpl implements JoinColumn {
 		String oldReferencedColumnName = referencedColumnName;
 		referencedColumnName = newReferencedColumnName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldReferencedColumnName, referencedColumnName));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.JOIN_COLUMN__REFERENCED_COLUMN_NAME, oldReferencedColumnName, referencedColumnName));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 15:
+			case PersistencePackage.JOIN_COLUMN__REFERENCED_COLUMN_NAME:
 				return getReferencedColumnName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -47,7 +47,7 @@ public class JoinColumnImpl extends ColumnImpl implements JoinColumn {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 15:
+			case PersistencePackage.JOIN_COLUMN__REFERENCED_COLUMN_NAME:
 				setReferencedColumnName((String)newValue);
 				return;
 		}
@@ -57,7 +57,7 @@ public class JoinColumnImpl extends ColumnImpl implements JoinColumn {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 15:
+			case PersistencePackage.JOIN_COLUMN__REFERENCED_COLUMN_NAME:
 				setReferencedColumnName(REFERENCED_COLUMN_NAME_EDEFAULT);
 				return;
 		}
@@ -67,7 +67,7 @@ public class JoinColumnImpl extends ColumnImpl implements JoinColumn {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 15:
+			case PersistencePackage.JOIN_COLUMN__REFERENCED_COLUMN_NAME:
 				return REFERENCED_COLUMN_NAME_EDEFAULT == null ? referencedColumnName != null : !REFERENCED_COLUMN_NAME_EDEFAULT.equals(referencedColumnName);
 		}
 		return super.eIsSet(featureID);

@@ -32,14 +32,14 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 
 	public EList<JoinColumn> getJoinColumns() {
 		if (joinColumns == null) {
-			joinColumns = new EObjectContainmentEList<JoinColumn>(JoinColumn.class, this, 6);
+			joinColumns = new EObjectContainmentEList<JoinColumn>(JoinColumn.class, this, PersistencePackage.JOIN_TABLE__JOIN_COLUMNS);
 		}
 		return joinColumns;
 	}
 
 	public EList<JoinColumn> getInverseJoinColumns() {
 		if (inverseJoinColumns == null) {
-			inverseJoinColumns = new EObjectContainmentEList<JoinColumn>(JoinColumn.class, this, 7);
+			inverseJoinColumns = new EObjectContainmentEList<JoinColumn>(JoinColumn.class, this, PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS);
 		}
 		return inverseJoinColumns;
 	}
@@ -47,9 +47,9 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.JOIN_TABLE__JOIN_COLUMNS:
 				return ((InternalEList<?>)getJoinColumns()).basicRemove(otherEnd, msgs);
-			case 7:
+			case PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS:
 				return ((InternalEList<?>)getInverseJoinColumns()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -58,9 +58,9 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.JOIN_TABLE__JOIN_COLUMNS:
 				return getJoinColumns();
-			case 7:
+			case PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS:
 				return getInverseJoinColumns();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -70,11 +70,11 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.JOIN_TABLE__JOIN_COLUMNS:
 				getJoinColumns().clear();
 				getJoinColumns().addAll((Collection<? extends JoinColumn>)newValue);
 				return;
-			case 7:
+			case PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS:
 				getInverseJoinColumns().clear();
 				getInverseJoinColumns().addAll((Collection<? extends JoinColumn>)newValue);
 				return;
@@ -85,10 +85,10 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.JOIN_TABLE__JOIN_COLUMNS:
 				getJoinColumns().clear();
 				return;
-			case 7:
+			case PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS:
 				getInverseJoinColumns().clear();
 				return;
 		}
@@ -98,9 +98,9 @@ public class JoinTableImpl extends TableImpl implements JoinTable {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case PersistencePackage.JOIN_TABLE__JOIN_COLUMNS:
 				return joinColumns != null && !joinColumns.isEmpty();
-			case 7:
+			case PersistencePackage.JOIN_TABLE__INVERSE_JOIN_COLUMNS:
 				return inverseJoinColumns != null && !inverseJoinColumns.isEmpty();
 		}
 		return super.eIsSet(featureID);

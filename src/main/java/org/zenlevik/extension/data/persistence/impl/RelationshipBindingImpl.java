@@ -221,7 +221,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 			relationship = (Relationship)eResolveProxy(oldRelationship);
 			if (relationship != oldRelationship) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldRelationship, relationship));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP, oldRelationship, relationship));
 			}
 		}
 		return relationship;
@@ -245,7 +245,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		Relationship oldRelationship = relationship;
 		relationship = newRelationship;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRelationship, relationship));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP, oldRelationship, relationship));
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		FetchType oldFetchType = fetchType;
 		fetchType = newFetchType == null ? FETCH_TYPE_EDEFAULT : newFetchType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFetchType, fetchType));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE, oldFetchType, fetchType));
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	 */
 	public EList<CascadeType> getCascadeTypes() {
 		if (cascadeTypes == null) {
-			cascadeTypes = new EDataTypeUniqueEList<CascadeType>(CascadeType.class, this, 3);
+			cascadeTypes = new EDataTypeUniqueEList<CascadeType>(CascadeType.class, this, PersistencePackage.RELATIONSHIP_BINDING__CASCADE_TYPES);
 		}
 		return cascadeTypes;
 	}
@@ -299,7 +299,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		JoinTable oldJoinTable = joinTable;
 		joinTable = newJoinTable;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldJoinTable, newJoinTable);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE, oldJoinTable, newJoinTable);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -314,14 +314,14 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		if (newJoinTable != joinTable) {
 			NotificationChain msgs = null;
 			if (joinTable != null)
-				msgs = ((InternalEObject)joinTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)joinTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE, null, msgs);
 			if (newJoinTable != null)
-				msgs = ((InternalEObject)newJoinTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newJoinTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE, null, msgs);
 			msgs = basicSetJoinTable(newJoinTable, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newJoinTable, newJoinTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE, newJoinTable, newJoinTable));
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		String oldMappedBy = mappedBy;
 		mappedBy = newMappedBy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMappedBy, mappedBy));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__MAPPED_BY, oldMappedBy, mappedBy));
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		boolean oldUseDefault = useDefault;
 		useDefault = newUseDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldUseDefault, useDefault));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT, oldUseDefault, useDefault));
 	}
 
 	/**
@@ -384,7 +384,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		MapAsType oldMapAsType = mapAsType;
 		mapAsType = newMapAsType == null ? MAP_AS_TYPE_EDEFAULT : newMapAsType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldMapAsType, mapAsType));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE, oldMapAsType, mapAsType));
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__ID, oldId, id));
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 		boolean oldOwningSide = owningSide;
 		owningSide = newOwningSide;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldOwningSide, owningSide));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.RELATIONSHIP_BINDING__OWNING_SIDE, oldOwningSide, owningSide));
 	}
 
 	/**
@@ -437,7 +437,7 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE:
 				return basicSetJoinTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -451,24 +451,24 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP:
 				if (resolve) return getRelationship();
 				return basicGetRelationship();
-			case 2:
+			case PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE:
 				return getFetchType();
-			case 3:
+			case PersistencePackage.RELATIONSHIP_BINDING__CASCADE_TYPES:
 				return getCascadeTypes();
-			case 4:
+			case PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE:
 				return getJoinTable();
-			case 5:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAPPED_BY:
 				return getMappedBy();
-			case 6:
+			case PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT:
 				return isUseDefault() ? Boolean.TRUE : Boolean.FALSE;
-			case 7:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE:
 				return getMapAsType();
-			case 8:
+			case PersistencePackage.RELATIONSHIP_BINDING__ID:
 				return getId();
-			case 9:
+			case PersistencePackage.RELATIONSHIP_BINDING__OWNING_SIDE:
 				return isOwningSide() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -483,32 +483,32 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP:
 				setRelationship((Relationship)newValue);
 				return;
-			case 2:
+			case PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE:
 				setFetchType((FetchType)newValue);
 				return;
-			case 3:
+			case PersistencePackage.RELATIONSHIP_BINDING__CASCADE_TYPES:
 				getCascadeTypes().clear();
 				getCascadeTypes().addAll((Collection<? extends CascadeType>)newValue);
 				return;
-			case 4:
+			case PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE:
 				setJoinTable((JoinTable)newValue);
 				return;
-			case 5:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAPPED_BY:
 				setMappedBy((String)newValue);
 				return;
-			case 6:
+			case PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT:
 				setUseDefault((Boolean)newValue);
 				return;
-			case 7:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE:
 				setMapAsType((MapAsType)newValue);
 				return;
-			case 8:
+			case PersistencePackage.RELATIONSHIP_BINDING__ID:
 				setId((String)newValue);
 				return;
-			case 9:
+			case PersistencePackage.RELATIONSHIP_BINDING__OWNING_SIDE:
 				setOwningSide((Boolean)newValue);
 				return;
 		}
@@ -523,31 +523,31 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP:
 				setRelationship((Relationship)null);
 				return;
-			case 2:
+			case PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE:
 				setFetchType(FETCH_TYPE_EDEFAULT);
 				return;
-			case 3:
+			case PersistencePackage.RELATIONSHIP_BINDING__CASCADE_TYPES:
 				getCascadeTypes().clear();
 				return;
-			case 4:
+			case PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE:
 				setJoinTable((JoinTable)null);
 				return;
-			case 5:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAPPED_BY:
 				setMappedBy(MAPPED_BY_EDEFAULT);
 				return;
-			case 6:
+			case PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT:
 				setUseDefault(USE_DEFAULT_EDEFAULT);
 				return;
-			case 7:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE:
 				setMapAsType(MAP_AS_TYPE_EDEFAULT);
 				return;
-			case 8:
+			case PersistencePackage.RELATIONSHIP_BINDING__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 9:
+			case PersistencePackage.RELATIONSHIP_BINDING__OWNING_SIDE:
 				setOwningSide(OWNING_SIDE_EDEFAULT);
 				return;
 		}
@@ -562,23 +562,23 @@ public class RelationshipBindingImpl extends ZenlevikElementImpl implements Rela
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case PersistencePackage.RELATIONSHIP_BINDING__RELATIONSHIP:
 				return relationship != null;
-			case 2:
+			case PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE:
 				return fetchType != FETCH_TYPE_EDEFAULT;
-			case 3:
+			case PersistencePackage.RELATIONSHIP_BINDING__CASCADE_TYPES:
 				return cascadeTypes != null && !cascadeTypes.isEmpty();
-			case 4:
+			case PersistencePackage.RELATIONSHIP_BINDING__JOIN_TABLE:
 				return joinTable != null;
-			case 5:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAPPED_BY:
 				return MAPPED_BY_EDEFAULT == null ? mappedBy != null : !MAPPED_BY_EDEFAULT.equals(mappedBy);
-			case 6:
+			case PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT:
 				return useDefault != USE_DEFAULT_EDEFAULT;
-			case 7:
+			case PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE:
 				return mapAsType != MAP_AS_TYPE_EDEFAULT;
-			case 8:
+			case PersistencePackage.RELATIONSHIP_BINDING__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 9:
+			case PersistencePackage.RELATIONSHIP_BINDING__OWNING_SIDE:
 				return owningSide != OWNING_SIDE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.TABLE__NAME, oldName, name));
 	}
 
 	public String getSchema() {
@@ -56,7 +56,7 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 		String oldSchema = schema;
 		schema = newSchema;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSchema, schema));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.TABLE__SCHEMA, oldSchema, schema));
 	}
 
 	public String getCatalog() {
@@ -67,7 +67,7 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 		String oldCatalog = catalog;
 		catalog = newCatalog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCatalog, catalog));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.TABLE__CATALOG, oldCatalog, catalog));
 	}
 
 	public String getId() {
@@ -78,19 +78,19 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, PersistencePackage.TABLE__ID, oldId, id));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.TABLE__NAME:
 				return getName();
-			case 3:
+			case PersistencePackage.TABLE__SCHEMA:
 				return getSchema();
-			case 4:
+			case PersistencePackage.TABLE__CATALOG:
 				return getCatalog();
-			case 5:
+			case PersistencePackage.TABLE__ID:
 				return getId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -99,16 +99,16 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.TABLE__NAME:
 				setName((String)newValue);
 				return;
-			case 3:
+			case PersistencePackage.TABLE__SCHEMA:
 				setSchema((String)newValue);
 				return;
-			case 4:
+			case PersistencePackage.TABLE__CATALOG:
 				setCatalog((String)newValue);
 				return;
-			case 5:
+			case PersistencePackage.TABLE__ID:
 				setId((String)newValue);
 				return;
 		}
@@ -118,16 +118,16 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.TABLE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case PersistencePackage.TABLE__SCHEMA:
 				setSchema(SCHEMA_EDEFAULT);
 				return;
-			case 4:
+			case PersistencePackage.TABLE__CATALOG:
 				setCatalog(CATALOG_EDEFAULT);
 				return;
-			case 5:
+			case PersistencePackage.TABLE__ID:
 				setId(ID_EDEFAULT);
 				return;
 		}
@@ -137,13 +137,13 @@ public class TableImpl extends ZenlevikElementImpl implements Table {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case PersistencePackage.TABLE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case PersistencePackage.TABLE__SCHEMA:
 				return SCHEMA_EDEFAULT == null ? schema != null : !SCHEMA_EDEFAULT.equals(schema);
-			case 4:
+			case PersistencePackage.TABLE__CATALOG:
 				return CATALOG_EDEFAULT == null ? catalog != null : !CATALOG_EDEFAULT.equals(catalog);
-			case 5:
+			case PersistencePackage.TABLE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
 		}
 		return super.eIsSet(featureID);
