@@ -334,71 +334,71 @@ public class PersistencePackageImpl extends EPackageImpl implements PersistenceP
         isCreated = true;
 
         // Create classes and their features
-        dataTypeBindingEClass = createEClass(0);
-        createEReference(dataTypeBindingEClass, 6);
-        createEReference(dataTypeBindingEClass, 7);
-        createEReference(dataTypeBindingEClass, 8);
+        dataTypeBindingEClass = createEClass(DATA_TYPE_BINDING);
+        createEReference(dataTypeBindingEClass, DATA_TYPE_BINDING__FIELD_BINDINGS);
+        createEReference(dataTypeBindingEClass, DATA_TYPE_BINDING__RELATIONSHIP_BINDINGS);
+        createEReference(dataTypeBindingEClass, DATA_TYPE_BINDING__TABLE);
 
-        fieldBindingEClass = createEClass(1);
-        createEReference(fieldBindingEClass, 2);
-        createEAttribute(fieldBindingEClass, 3);
-        createEAttribute(fieldBindingEClass, 4);
-        createEAttribute(fieldBindingEClass, 5);
-        createEAttribute(fieldBindingEClass, 6);
-        createEReference(fieldBindingEClass, 7);
+        fieldBindingEClass = createEClass(FIELD_BINDING);
+        createEReference(fieldBindingEClass, FIELD_BINDING__COLUMN);
+        createEAttribute(fieldBindingEClass, FIELD_BINDING__ID);
+        createEAttribute(fieldBindingEClass, FIELD_BINDING__FETCH_TYPE);
+        createEAttribute(fieldBindingEClass, FIELD_BINDING__OPTIONAL);
+        createEAttribute(fieldBindingEClass, FIELD_BINDING__TRANSIENT);
+        createEReference(fieldBindingEClass, FIELD_BINDING__FIELD);
 
-        relationshipBindingEClass = createEClass(2);
-        createEAttribute(relationshipBindingEClass, 2);
-        createEAttribute(relationshipBindingEClass, 3);
-        createEReference(relationshipBindingEClass, 4);
-        createEAttribute(relationshipBindingEClass, 5);
-        createEAttribute(relationshipBindingEClass, 6);
-        createEAttribute(relationshipBindingEClass, 7);
-        createEAttribute(relationshipBindingEClass, 8);
-        createEAttribute(relationshipBindingEClass, 9);
-        createEReference(relationshipBindingEClass, 10);
+        relationshipBindingEClass = createEClass(RELATIONSHIP_BINDING);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__FETCH_TYPE);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__CASCADE_TYPES);
+        createEReference(relationshipBindingEClass, RELATIONSHIP_BINDING__JOIN_TABLE);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__MAPPED_BY);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__USE_DEFAULT);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__MAP_AS_TYPE);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__ID);
+        createEAttribute(relationshipBindingEClass, RELATIONSHIP_BINDING__OWNING_SIDE);
+        createEReference(relationshipBindingEClass, RELATIONSHIP_BINDING__RELATIONSHIP);
 
-        dataStoreBindingEClass = createEClass(3);
-        createEAttribute(dataStoreBindingEClass, 6);
-        createEAttribute(dataStoreBindingEClass, 7);
-        createEAttribute(dataStoreBindingEClass, 8);
-        createEAttribute(dataStoreBindingEClass, 9);
-        createEAttribute(dataStoreBindingEClass, 10);
-        createEAttribute(dataStoreBindingEClass, 11);
-        createEAttribute(dataStoreBindingEClass, 12);
+        dataStoreBindingEClass = createEClass(DATA_STORE_BINDING);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__CONNECTION_NAME);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__SHOW_SQL);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__ALLOW_TABLE_MODIFICATIONS);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__MIN_POOL_SIZE);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__XA_DATA_SOURCE_ENABLED);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__XA_DATA_SOURCE_CLASS_NAME);
+        createEAttribute(dataStoreBindingEClass, DATA_STORE_BINDING__MAX_POOL_SIZE);
 
-        tableEClass = createEClass(4);
-        createEAttribute(tableEClass, 2);
-        createEAttribute(tableEClass, 3);
-        createEAttribute(tableEClass, 4);
-        createEAttribute(tableEClass, 5);
+        tableEClass = createEClass(TABLE);
+        createEAttribute(tableEClass, TABLE__NAME);
+        createEAttribute(tableEClass, TABLE__SCHEMA);
+        createEAttribute(tableEClass, TABLE__CATALOG);
+        createEAttribute(tableEClass, TABLE__ID);
 
-        joinColumnEClass = createEClass(5);
-        createEAttribute(joinColumnEClass, 15);
+        joinColumnEClass = createEClass(JOIN_COLUMN);
+        createEAttribute(joinColumnEClass, JOIN_COLUMN__REFERENCED_COLUMN_NAME);
 
-        joinTableEClass = createEClass(6);
-        createEReference(joinTableEClass, 6);
-        createEReference(joinTableEClass, 7);
+        joinTableEClass = createEClass(JOIN_TABLE);
+        createEReference(joinTableEClass, JOIN_TABLE__JOIN_COLUMNS);
+        createEReference(joinTableEClass, JOIN_TABLE__INVERSE_JOIN_COLUMNS);
 
-        columnEClass = createEClass(7);
-        createEAttribute(columnEClass, 2);
-        createEAttribute(columnEClass, 3);
-        createEAttribute(columnEClass, 4);
-        createEAttribute(columnEClass, 5);
-        createEAttribute(columnEClass, 6);
-        createEAttribute(columnEClass, 7);
-        createEAttribute(columnEClass, 8);
-        createEAttribute(columnEClass, 9);
-        createEAttribute(columnEClass, 10);
-        createEAttribute(columnEClass, 11);
-        createEAttribute(columnEClass, 12);
-        createEAttribute(columnEClass, 13);
-        createEAttribute(columnEClass, 14);
+        columnEClass = createEClass(COLUMN);
+        createEAttribute(columnEClass, COLUMN__NAME);
+        createEAttribute(columnEClass, COLUMN__NULLABLE);
+        createEAttribute(columnEClass, COLUMN__UNIQUE);
+        createEAttribute(columnEClass, COLUMN__UPDATABLE);
+        createEAttribute(columnEClass, COLUMN__INSERTABLE);
+        createEAttribute(columnEClass, COLUMN__SCALE);
+        createEAttribute(columnEClass, COLUMN__TABLE);
+        createEAttribute(columnEClass, COLUMN__PRECISION);
+        createEAttribute(columnEClass, COLUMN__LENGTH);
+        createEAttribute(columnEClass, COLUMN__DEFINITION);
+        createEAttribute(columnEClass, COLUMN__USE_DEFAULT);
+        createEAttribute(columnEClass, COLUMN__ID);
+        createEAttribute(columnEClass, COLUMN__TYPE);
 
         // Create enums
-        cascadeTypeEEnum = createEEnum(8);
-        fetchTypeEEnum = createEEnum(9);
-        mapAsTypeEEnum = createEEnum(10);
+        cascadeTypeEEnum = createEEnum(CASCADE_TYPE);
+        fetchTypeEEnum = createEEnum(FETCH_TYPE);
+        mapAsTypeEEnum = createEEnum(MAP_AS_TYPE);
     }
 
     private boolean isInitialized = false;
