@@ -93,7 +93,7 @@ public class PersistenceSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case PersistencePackage.DATA_TYPE_BINDING: {
 				DataTypeBinding dataTypeBinding = (DataTypeBinding)theEObject;
 				T result = caseDataTypeBinding(dataTypeBinding);
 				if (result == null) result = caseCoreExtension(dataTypeBinding);
@@ -103,7 +103,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case PersistencePackage.FIELD_BINDING: {
 				FieldBinding fieldBinding = (FieldBinding)theEObject;
 				T result = caseFieldBinding(fieldBinding);
 				if (result == null) result = caseZenlevikElement(fieldBinding);
@@ -111,7 +111,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case PersistencePackage.RELATIONSHIP_BINDING: {
 				RelationshipBinding relationshipBinding = (RelationshipBinding)theEObject;
 				T result = caseRelationshipBinding(relationshipBinding);
 				if (result == null) result = caseZenlevikElement(relationshipBinding);
@@ -119,7 +119,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case PersistencePackage.DATA_STORE_BINDING: {
 				DataStoreBinding dataStoreBinding = (DataStoreBinding)theEObject;
 				T result = caseDataStoreBinding(dataStoreBinding);
 				if (result == null) result = caseCoreExtension(dataStoreBinding);
@@ -129,7 +129,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case PersistencePackage.TABLE: {
 				Table table = (Table)theEObject;
 				T result = caseTable(table);
 				if (result == null) result = caseZenlevikElement(table);
@@ -137,7 +137,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case PersistencePackage.JOIN_COLUMN: {
 				JoinColumn joinColumn = (JoinColumn)theEObject;
 				T result = caseJoinColumn(joinColumn);
 				if (result == null) result = caseColumn(joinColumn);
@@ -146,7 +146,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case PersistencePackage.JOIN_TABLE: {
 				JoinTable joinTable = (JoinTable)theEObject;
 				T result = caseJoinTable(joinTable);
 				if (result == null) result = caseTable(joinTable);
@@ -155,7 +155,7 @@ public class PersistenceSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case PersistencePackage.COLUMN: {
 				Column column = (Column)theEObject;
 				T result = caseColumn(column);
 				if (result == null) result = caseZenlevikElement(column);
