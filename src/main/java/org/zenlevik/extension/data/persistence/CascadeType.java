@@ -60,17 +60,17 @@ public enum CascadeType implements Enumerator {
 
 	public static CascadeType get(int value) {
 		switch (value) {
-		case -1:
+		case UNSET_VALUE:
 			return UNSET;
-		case 0:
+		case ALL_VALUE:
 			return ALL;
-		case 1:
+		case PERSIST_VALUE:
 			return PERSIST;
-		case 2:
+		case MERGE_VALUE:
 			return MERGE;
-		case 3:
+		case REMOVE_VALUE:
 			return REMOVE;
-		case 4:
+		case REFRESH_VALUE:
 			return REFRESH;
 		}
 		return null;

@@ -48,11 +48,11 @@ public enum FetchType implements Enumerator {
 
 	public static FetchType get(int value) {
 		switch (value) {
-		case -1:
+		case UNSET_VALUE:
 			return UNSET;
-		case 0:
+		case LAZY_VALUE:
 			return LAZY;
-		case 1:
+		case EAGER_VALUE:
 			return EAGER;
 		}
 		return null;

@@ -56,15 +56,15 @@ public enum MapAsType implements Enumerator {
 
 	public static MapAsType get(int value) {
 		switch (value) {
-		case -1:
+		case UNSET_VALUE:
 			return UNSET;
-		case 0:
+		case ONE_TO_ONE_VALUE:
 			return ONE_TO_ONE;
-		case 1:
+		case ONE_TO_MANY_VALUE:
 			return ONE_TO_MANY;
-		case 2:
+		case MANY_TO_ONE_VALUE:
 			return MANY_TO_ONE;
-		case 3:
+		case MANY_TO_MANY_VALUE:
 			return MANY_TO_MANY;
 		}
 		return null;
