@@ -23,8 +23,8 @@ public class IsRelationshipOwnerTag extends JPAEmitterTag {
 		Relationship relationship = (Relationship) getElementFromXPath(getAttribute("select"), context);
 		if (relationship == null) return;
 		
-	  	DataTypeBinding dsBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(relationship.getRootCore(), DataTypeBinding.class);
-		Relationship rel = DefaultDataTypeBindingHelper.getRelationshipOwnerBinding(dsBinding,relationship).getRelationship();
+	  	DataTypeBinding dtBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(relationship.getRootCore(), DataTypeBinding.class);
+		Relationship rel = DefaultDataTypeBindingHelper.getRelationshipOwnerBinding(dtBinding,relationship).getRelationship();
 		
 		context.setVariable(getAttribute("var"),String.valueOf(ModelUtils.representSameObject(relationship, rel)));
 	}

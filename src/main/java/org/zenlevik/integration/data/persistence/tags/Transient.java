@@ -26,8 +26,8 @@ public class Transient extends JPAEmitterTag {
 		if (field == null || dataType == null) return;
 		if (!hasDataStore(dataType)) return;
 		
-	  	DataTypeBinding dsBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(dataType, DataTypeBinding.class);
-	  	fieldBinding = DefaultDataTypeBindingHelper.getFieldBinding(dsBinding, field);
+	  	DataTypeBinding dtBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(dataType, DataTypeBinding.class);
+	  	fieldBinding = DefaultDataTypeBindingHelper.getFieldBinding(dtBinding, field);
 	  	
 	  if (fieldBinding.isTransient()) {
 		
