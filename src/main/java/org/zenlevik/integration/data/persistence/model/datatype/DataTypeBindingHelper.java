@@ -239,8 +239,8 @@ public class DataTypeBindingHelper {
 			if (editor != null){			
 				relatedType = (DataType) editor.getModel();
 			}
-			DataTypeBinding dt = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(relatedType, DataTypeBinding.class);
-			farSideBinding = getRelationshipBinding(dt,relationship.getReverseRelationship());	
+			DataTypeBinding relatedBinding = (DataTypeBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(relatedType, DataTypeBinding.class);
+			farSideBinding = getRelationshipBinding(relatedBinding,relationship.getReverseRelationship());	
 			if (farSideBinding == null){
 				// not a mapped relationship, local owns
 				return local;
