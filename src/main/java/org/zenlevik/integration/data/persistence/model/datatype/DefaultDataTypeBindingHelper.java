@@ -307,8 +307,8 @@ public class DefaultDataTypeBindingHelper {
             final RelationshipBinding ownerBinding = getRelationshipOwnerBinding((DataTypeBinding) thisBinding.getRootCore(), thisBinding.getRelationship());
 
             final Relationship ownerRelationship = ModelUtils.representSameObject(thisBinding, ownerBinding) ? relationship : relationship.getReverseRelationship();
-            final DataTypeBinding onwerDTB = (DataTypeBinding) ownerBinding.getRootCore();
-            final DataType ownerDT = (DataType) onwerDTB.getExtendedCore();
+            final DataTypeBinding ownerDTB = (DataTypeBinding) ownerBinding.getRootCore();
+            final DataType ownerDT = (DataType) ownerDTB.getExtendedCore();
 
             final Relationship nonOwnerRelationship = !ModelUtils.representSameObject(thisBinding, ownerBinding) ? relationship : relationship.getReverseRelationship();
             // the value for the ownerRelationship's mapAsType is always the inverse of the non owner
@@ -330,7 +330,7 @@ public class DefaultDataTypeBindingHelper {
                 } else {
                     try {
                         ownerBinding.setMapAsType(ownerMapAs);
-                        onwerDTB.save();
+                        ownerDTB.save();
                     } catch (CoreException e) {
                         ZenlevikCorePlugin.logger().log(e);
                     }
