@@ -48,11 +48,11 @@ public class RelatedDataTypesUseSameDatabase extends BaseValidationConstraint {
             isError = true;
           } else {
             DataStore relatedTypeDataStore = (DataStore) relatedDataStoreReference.dereference();
-            String relatedDTStoreName = getConnectionName(relatedTypeDataStore);
+            String relatedConnectionName = getConnectionName(relatedTypeDataStore);
 
 
-            if (connectionName == null || relatedDTStoreName == null
-                  || !StringUtils.equals(connectionName, relatedDTStoreName)) {
+            if (connectionName == null || relatedConnectionName == null
+                  || !StringUtils.equals(connectionName, relatedConnectionName)) {
               isError = true;
             }
           }
