@@ -167,8 +167,7 @@ public class ColumnUtils {
    * @return true columnType supports length, false otherwise.
    */
   public static boolean columnSupportsLength(PrimitiveType primitiveType) {
-    boolean result = JavaUtils.isCastableTo(PrimitiveType.TEXT, primitiveType);
-    return result;
+    return JavaUtils.isCastableTo(PrimitiveType.TEXT, primitiveType);
   }
   
   /**
