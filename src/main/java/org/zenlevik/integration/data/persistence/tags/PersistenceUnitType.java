@@ -33,10 +33,7 @@ public class PersistenceUnitType extends JavaEmitterTag {
 	}
 	
 	private DataStoreBinding getDataStoreBinding(DataStore ds) {
-		
-		Object dsBinding = ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(ds, DataStoreBinding.class);
-		
-		return (DataStoreBinding) dsBinding;
+		return (DataStoreBinding) ModelExtensionFactory.getModelExtensionManager().getCoreExtensionByType(ds, DataStoreBinding.class);
 	}
 	
 }
