@@ -21,8 +21,7 @@ public class PersistenceWebXmlProvider extends AbstractWebXmlProvider {
 
 
   protected IServletDefinition createPersistenceFilterDefinition(PersistenceUnit persistenceUnit) {
-    ServletDefinition servletDefinition = null;
-    servletDefinition = new ServletDefinition(
+    ServletDefinition servletDefinition = new ServletDefinition(
         persistenceUnit.getPersistenceUnitName() + "Filter", true);
     servletDefinition.setDescription("generated-persistence-filter");
     servletDefinition.setImplementationClass("org.springframework.orm.jpa.support.OpenEntityManagerInViewFilter");
