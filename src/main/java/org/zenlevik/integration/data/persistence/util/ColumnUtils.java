@@ -21,18 +21,18 @@ import org.zenlevik.integration.data.persistence.importer.hibernate.HibernateDia
  * <pre>
  * TINYBLOB, BLOB, MEDIUMBLOB, LONGBLOB
  * 
- * TINYBLOB U+2264 255 64K - 1
- * BLOB  > 255  U+2264 ( 64K - 1)
- * MEDIUMBLOB  > ( 64K - 1)  U+2264 16M - 1 bytes
- * LONGBLOB  > (16M - 1)  U+2264 4G - 1 bytes
+ * TINYBLOB <= 255 64K - 1
+ * BLOB  > 255  <= ( 64K - 1)
+ * MEDIUMBLOB  > ( 64K - 1)  <= 16M - 1 bytes
+ * LONGBLOB  > (16M - 1)  <= 4G - 1 bytes
  * </pre>
  * CLOBs:
  * <pre>
  * TINYTEXT, TEXT, MEDIUMTEXT, LONGTEXT
- * TINYTEXT U+2264 255 64K - 1
- * TEXT  > 255  U+2264 ( 64K - 1)
- * MEDIUMTEXT  > ( 64K - 1)  U+2264 16M - 1 bytes
- * LONGTEXT  > (16M - 1)  U+2264 4G - 1 bytes
+ * TINYTEXT <= 255 64K - 1
+ * TEXT  > 255  <= ( 64K - 1)
+ * MEDIUMTEXT  > ( 64K - 1)  <= 16M - 1 bytes
+ * LONGTEXT  > (16M - 1)  <= 4G - 1 bytes
  * </pre>
  * 
  */
@@ -65,10 +65,10 @@ public class ColumnUtils {
 
   /**
    * Default max values for BLOB based on MySQL definitions.
-   * (TINYBLOB U+2264 255  n < 256,
-   * BLOB 256 U+2264 65535  n < 65536,
-   * MEDIUMBLOB 65536 U+2264 16777215  n < 16777216,
-   * LONGBLOB 16777216 U+2264 4294967295  n < 4294967296;)
+   * (TINYBLOB <= 255  n < 256,
+   * BLOB 256 <= 65535  n < 65536,
+   * MEDIUMBLOB 65536 <= 16777215  n < 16777216,
+   * LONGBLOB 16777216 <= 4294967295  n < 4294967296;)
    */
   public static final BigInteger MYSQL_LOB_TINY_LEN = new BigInteger("257");
   public static final BigInteger MYSQL_LOB_NORMAL_LEN = new BigInteger("65536");
