@@ -10,7 +10,7 @@ import org.zenlevik.core.model.data.Field;
 import org.zenlevik.core.model.data.Relationship;
 
 /**
- * generate, job 5: the designer's code generator runs the JPA tag library over each data type, field and relationship
+ * generate: the designer's code generator runs the JPA tag library over each data type, field and relationship
  * and prints the annotations where a generated entity carries them (a failing tag prints its message instead).
  */
 final class Annotations {

@@ -11,7 +11,7 @@ import org.zenlevik.extension.data.persistence.DataTypeBinding;
 import org.zenlevik.extension.data.persistence.FieldBinding;
 import org.zenlevik.extension.data.persistence.RelationshipBinding;
 
-/** generate, jobs 2-4: the designer creates (or loads), synchronizes and saves the binding of every data store and data type. */
+/** generate: the designer creates (or loads), synchronizes and saves the binding of every data store and data type. */
 final class Bindings {
 
     private Bindings() {

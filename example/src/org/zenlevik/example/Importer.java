@@ -19,8 +19,8 @@ import org.zenlevik.core.provider.datatype.IDataTypeInputField;
 import org.zenlevik.integration.data.persistence.provider.datatype.ITableDataTypeInputProvider;
 
 /**
- * import STORE (job 8): the data store's "Import" opens the registered importer's wizard; the imported data types are
- * added to the store, which is saved. inputs STORE (job 9): the registered input provider lists the tables of the store's
+ * import STORE: the data store's "Import" opens the registered importer's wizard; the imported data types are
+ * added to the store, which is saved. inputs STORE: the registered input provider lists the tables of the store's
  * connection (first schema with tables) as inputs and generates their data types in memory.
  */
 final class Importer {

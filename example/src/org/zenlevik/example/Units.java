@@ -12,7 +12,7 @@ import org.zenlevik.integration.data.persistence.unit.JDBCPersistenceUnit;
 import org.zenlevik.integration.data.persistence.unit.PersistenceUnit;
 import org.zenlevik.integration.java.webapp.WebXmlGenerator;
 
-/** Jobs 6 and 7: the project's persistence units, their data-source properties and the web.xml filter entries. */
+/** generate: the project's persistence units, their data-source properties and the web.xml filter entries. */
 final class Units {
 
     private Units() {

@@ -1,4 +1,4 @@
-/* The designer's batch validation (job 10): every constraint declared in plugin.xml on the folder's model and bindings. */
+/* The designer's batch validation: every constraint declared in plugin.xml on the folder's model and bindings. */
 package org.zenlevik.example;
 
 import java.util.ArrayList;
