@@ -20,6 +20,7 @@ import org.eclipse.ui.forms.widgets.Section;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.ui.forms.ModelExtensionFormPage;
 import org.zenlevik.extension.data.persistence.DataTypeBinding;
+import org.zenlevik.extension.data.persistence.PersistencePackage;
 import org.zenlevik.integration.data.persistence.model.datatype.DefaultDataTypeBindingHelper;
 import org.zenlevik.ui.forms.SectionExpansionGridModifier;
 
@@ -181,7 +182,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
-						getEStructuralFeature( 2 ) );
+						getEStructuralFeature( PersistencePackage.TABLE__NAME ) );
 			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
 			
 			modelDateTypeWidget = SWTObservables.observeText( catalogNameField, SWT.FocusOut );
@@ -190,7 +191,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
-						getEStructuralFeature( 4 ) );
+						getEStructuralFeature( PersistencePackage.TABLE__CATALOG ) );
 			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
 			
 			modelDateTypeWidget = SWTObservables.observeText( schemaNameField, SWT.FocusOut );
@@ -199,7 +200,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
-						getEStructuralFeature( 3 ) );
+						getEStructuralFeature( PersistencePackage.TABLE__SCHEMA ) );
 			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
 		}
 		

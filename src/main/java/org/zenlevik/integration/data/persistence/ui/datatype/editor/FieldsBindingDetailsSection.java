@@ -300,14 +300,14 @@ public class FieldsBindingDetailsSection extends EMFDataBindingComposite {
 
 		// Column feature ids: name, length, scale, precision, insertable,
 		// nullable, unique, updateable
-		bindTextControlToModel(columnNameText, columnModel, 2);
-		bindTextControlToModel(lengthText, columnModel, 10);
-		bindTextControlToModel(scaleText, columnModel, 7);
-		bindTextControlToModel(precisionText, columnModel, 9);
-		bindSelectControlToModel(insertableBox, columnModel, 6);
-		bindSelectControlToModel(nullableBox, columnModel, 3);
-		bindSelectControlToModel(uniqueBox, columnModel, 4);
-		bindSelectControlToModel(updateableBox, columnModel, 5);
+		bindTextControlToModel(columnNameText, columnModel, PersistencePackage.COLUMN__NAME);
+		bindTextControlToModel(lengthText, columnModel, PersistencePackage.COLUMN__LENGTH);
+		bindTextControlToModel(scaleText, columnModel, PersistencePackage.COLUMN__SCALE);
+		bindTextControlToModel(precisionText, columnModel, PersistencePackage.COLUMN__PRECISION);
+		bindSelectControlToModel(insertableBox, columnModel, PersistencePackage.COLUMN__INSERTABLE);
+		bindSelectControlToModel(nullableBox, columnModel, PersistencePackage.COLUMN__NULLABLE);
+		bindSelectControlToModel(uniqueBox, columnModel, PersistencePackage.COLUMN__UNIQUE);
+		bindSelectControlToModel(updateableBox, columnModel, PersistencePackage.COLUMN__UPDATABLE);
 
 	}
 

@@ -853,7 +853,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
         // feature ids: map as type, fetch, join table name, use default
         bindSelectViewerToModel(mapRelationshipAsViewer, binding, PersistencePackage.RELATIONSHIP_BINDING__MAP_AS_TYPE);
         bindSelectViewerToModel(fetchViewer, binding, PersistencePackage.RELATIONSHIP_BINDING__FETCH_TYPE);
-        bindTextControlToModel(joinTableText, binding.getJoinTable(), 2);
+        bindTextControlToModel(joinTableText, binding.getJoinTable(), PersistencePackage.JOIN_TABLE__NAME);
         bindSelectControlToModel(useDefaultJoinTableBox, binding, PersistencePackage.RELATIONSHIP_BINDING__USE_DEFAULT);
         
         joinColumnsListViewer.setInput(getBinding());
