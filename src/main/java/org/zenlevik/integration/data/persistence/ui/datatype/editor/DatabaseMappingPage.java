@@ -165,7 +165,7 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 	 * {@inheritDoc}
 	 */
 	protected DataBindingContext initDataBindings( EditingDomain editDomain ) {
-		IObservableValue modelDateTypeWidget;
+		IObservableValue textWidgetValue;
 		IObservableValue stringFieldValue;
 		
 		DataBindingContext bindingContext = null;
@@ -176,32 +176,32 @@ public class DatabaseMappingPage extends ModelExtensionFormPage {
 		if( getModel() != null ){
 			bindingContext = new DataBindingContext();
 			
-			modelDateTypeWidget = SWTObservables.observeText( tableNameField, SWT.FocusOut );
+			textWidgetValue = SWTObservables.observeText( tableNameField, SWT.FocusOut );
 			stringFieldValue = EMFEditObservables.observeValue( 
 					editDomain,
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
 						getEStructuralFeature( PersistencePackage.TABLE__NAME ) );
-			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
+			bindingContext.bindValue( textWidgetValue, stringFieldValue, null, null );
 			
-			modelDateTypeWidget = SWTObservables.observeText( catalogNameField, SWT.FocusOut );
+			textWidgetValue = SWTObservables.observeText( catalogNameField, SWT.FocusOut );
 			stringFieldValue = EMFEditObservables.observeValue( 
 					editDomain,
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
 						getEStructuralFeature( PersistencePackage.TABLE__CATALOG ) );
-			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
+			bindingContext.bindValue( textWidgetValue, stringFieldValue, null, null );
 			
-			modelDateTypeWidget = SWTObservables.observeText( schemaNameField, SWT.FocusOut );
+			textWidgetValue = SWTObservables.observeText( schemaNameField, SWT.FocusOut );
 			stringFieldValue = EMFEditObservables.observeValue( 
 					editDomain,
 					getModel().getTable(),
 					getModel().getTable().
 						eClass().
 						getEStructuralFeature( PersistencePackage.TABLE__SCHEMA ) );
-			bindingContext.bindValue( modelDateTypeWidget, stringFieldValue, null, null );
+			bindingContext.bindValue( textWidgetValue, stringFieldValue, null, null );
 		}
 		
 		///////////////////////////////////////////////////////
