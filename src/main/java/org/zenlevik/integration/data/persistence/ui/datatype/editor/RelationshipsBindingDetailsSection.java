@@ -424,14 +424,14 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final JoinColumn current = 
                     (JoinColumn) getSingleElement(joinColumnsListViewer.getSelection());
 
-                ChangeCommand addColumnCommand = new ChangeCommand(getBinding()) {
+                ChangeCommand removeColumnCommand = new ChangeCommand(getBinding()) {
                     protected void doExecute() {
                         List<JoinColumn> columns = getBinding().getJoinTable().getJoinColumns();
                         columns.remove(current);
                         joinColumnsListViewer.refresh(true);
                     }
                 };
-                getEditingDomain().getCommandStack().execute(addColumnCommand);
+                getEditingDomain().getCommandStack().execute(removeColumnCommand);
             }
         });
         
@@ -521,14 +521,14 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
                 final JoinColumn current = 
                     (JoinColumn) getSingleElement(invJoinColumnsListViewer.getSelection());
 
-                ChangeCommand addColumnCommand = new ChangeCommand(getBinding()) {
+                ChangeCommand removeColumnCommand = new ChangeCommand(getBinding()) {
                     protected void doExecute() {
                         List<JoinColumn> columns = getBinding().getJoinTable().getInverseJoinColumns();
                         columns.remove(current);
                         invJoinColumnsListViewer.refresh(true);
                     }
                 };
-                getEditingDomain().getCommandStack().execute(addColumnCommand);
+                getEditingDomain().getCommandStack().execute(removeColumnCommand);
             }
         });
 
