@@ -118,12 +118,7 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
      * The model this binding is bound to is a Relationship only.
      */
     public Relationship getModel() {
-        Relationship relationship = (Relationship) super.getModel();
-        if (relationship == null) {
-            return null;
-        } else {
-            return relationship;
-        }
+        return (Relationship) super.getModel();
     }
 
     /**
@@ -560,13 +555,12 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
      * 
      * @param type
      */
-    private void addType(CascadeType type) {
-        final CascadeType finalType = type;
+    private void addType(final CascadeType type) {
         ChangeCommand syncCommand = 
             new ChangeCommand(getBinding()) {
                 protected void doExecute() {
                     List<CascadeType> types = getBinding().getCascadeTypes();
-                    types.add(finalType);
+                    types.add(type);
                 }
         };
         getEditingDomain().getCommandStack().execute(syncCommand);
@@ -578,13 +572,12 @@ public class RelationshipsBindingDetailsSection extends EMFDataBindingComposite 
      * 
      * @param type
      */
-    private void removeType(CascadeType type) {
-        final CascadeType finalType = type;
+    private void removeType(final CascadeType type) {
         ChangeCommand syncCommand = 
             new ChangeCommand(getBinding()) {
                 protected void doExecute() {
                     List<CascadeType> types = getBinding().getCascadeTypes();
-                    types.remove(finalType);
+                    types.remove(type);
                 }
         };
         getEditingDomain().getCommandStack().execute(syncCommand);

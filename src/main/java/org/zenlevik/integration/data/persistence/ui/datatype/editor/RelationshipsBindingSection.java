@@ -113,11 +113,7 @@ public class RelationshipsBindingSection extends EMFDataBindingComposite {
 	@Override
 	public DataTypeBinding getModel() {
 		// Casts the stored model; a null model comes back as null.
-		DataTypeBinding binding = (DataTypeBinding) super.getModel();
-		if (binding == null) {
-			return null;
-		}
-		return binding;
+		return (DataTypeBinding) super.getModel();
 	}
 
 	/**
