@@ -96,13 +96,13 @@ public class DataStoreBindingComposite extends EMFDataBindingComposite
         
         toolkit.createLabel(this, Messages.DataStoreBindingComposite_ConnectionPoolSize_label);
         minimumDBConnections = toolkit.createText(this, ""); //$NON-NLS-1$
-        // Width hint of 30 pixels with the default height, since -1 is SWT.DEFAULT.
-        minimumDBConnections.setLayoutData(new GridData(30, -1));
+        // Width hint of 30 pixels with the default height.
+        minimumDBConnections.setLayoutData(new GridData(30, SWT.DEFAULT));
         minimumDBConnections.addVerifyListener(new IntegerTextVerifier());
         
         toolkit.createLabel(this, Messages.DataStoreBindingComposite_MaxConnectionPoolSize_label);
         maximumDBConnections = toolkit.createText(this, ""); //$NON-NLS-1$
-        maximumDBConnections.setLayoutData(new GridData(30, -1));
+        maximumDBConnections.setLayoutData(new GridData(30, SWT.DEFAULT));
         maximumDBConnections.addVerifyListener(new IntegerTextVerifier());
     }
     
