@@ -43,14 +43,14 @@ public class DatabaseConfigurationLinkProvider implements IActivityLinkProvider
     public List<Hyperlink> getLinks(FormToolkit toolkit, Composite parent, ModelProvider modelProvider)
     {
         List<Hyperlink> links = new ArrayList<Hyperlink>();
-        ImageHyperlink zenlevikServiceLink = toolkit.createImageHyperlink(parent, SWT.NONE);
+        ImageHyperlink databaseConfigurationLink = toolkit.createImageHyperlink(parent, SWT.NONE);
         
         this.editor = getFormEditor(modelProvider);
         
-        zenlevikServiceLink.setText(Messages.DatabaseConfigurationLinkProvider_databaseConfigurationLinkText);
-        zenlevikServiceLink.setImage(SharedImages.getInstance().getImage(ImageId.LINKS__DATABASECONFIG));
+        databaseConfigurationLink.setText(Messages.DatabaseConfigurationLinkProvider_databaseConfigurationLinkText);
+        databaseConfigurationLink.setImage(SharedImages.getInstance().getImage(ImageId.LINKS__DATABASECONFIG));
         
-        zenlevikServiceLink.addHyperlinkListener(new HyperlinkAdapter()
+        databaseConfigurationLink.addHyperlinkListener(new HyperlinkAdapter()
         {
             public void linkActivated(HyperlinkEvent event)
             {
@@ -62,7 +62,7 @@ public class DatabaseConfigurationLinkProvider implements IActivityLinkProvider
             
         });
         
-        links.add(zenlevikServiceLink);
+        links.add(databaseConfigurationLink);
         
         return links;
     }
