@@ -34,7 +34,7 @@ import org.zenlevik.integration.data.persistence.importer.hibernate.HibernateMod
 
 public class ImportDataTypesWizard extends Wizard
 {
-    private SelectTablesWizardPage generateDataModelPage;
+    private SelectTablesWizardPage selectTablesPage;
     private DataTypeImportContext context;
     private IContainer location;
     private java.util.Set<DataType> importedTypes = new HashSet<DataType>();
@@ -52,9 +52,9 @@ public class ImportDataTypesWizard extends Wizard
     public void addPages()
     {
         super.addPages();
-        generateDataModelPage = new SelectTablesWizardPage();
-        addPage(generateDataModelPage);
-        generateDataModelPage.init(this.context);
+        selectTablesPage = new SelectTablesWizardPage();
+        addPage(selectTablesPage);
+        selectTablesPage.init(this.context);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class ImportDataTypesWizard extends Wizard
 
     public boolean performFinish()
     {
-        this.context.setTables(generateDataModelPage.getSelectedTables(), generateDataModelPage.getCurrentSchema());
-        this.context.setNameOverrides(generateDataModelPage.getOverrideEntityNames());
-        this.context.setDialect(generateDataModelPage.getDialect());
-        this.context.setMetaDataDialect(generateDataModelPage.getMetaDataDialect());
+        this.context.setTables(selectTablesPage.getSelectedTables(), selectTablesPage.getCurrentSchema());
+        this.context.setNameOverrides(selectTablesPage.getOverrideEntityNames());
+        this.context.setDialect(selectTablesPage.getDialect());
+        this.context.setMetaDataDialect(selectTablesPage.getMetaDataDialect());
 
         try
         {
