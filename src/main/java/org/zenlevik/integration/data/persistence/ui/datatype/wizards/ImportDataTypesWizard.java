@@ -37,7 +37,7 @@ public class ImportDataTypesWizard extends Wizard
     private SelectTablesWizardPage selectTablesPage;
     private DataTypeImportContext context;
     private IContainer location;
-    private java.util.Set<DataType> importedTypes = new HashSet<DataType>();
+    private Set<DataType> importedTypes = new HashSet<DataType>();
 
     public ImportDataTypesWizard(DataTypeImportContext context, IContainer location)
     {
@@ -176,7 +176,7 @@ public class ImportDataTypesWizard extends Wizard
             throw failure;
     }
 
-    public java.util.Set<DataType> getImportedDataTypes() 
+    public Set<DataType> getImportedDataTypes() 
     {
         return importedTypes;
     }
