@@ -10,7 +10,7 @@ import org.hibernate.tool.hbm2x.TemplateProducer;
 
 public class DataStoreExporter extends AbstractExporter {
 
-	private static final String DATATYPE_MODEL_FTL = "zenlevik/datastore/DataStore.ftl"; //$NON-NLS-1$
+	private static final String DATASTORE_MODEL_FTL = "zenlevik/datastore/DataStore.ftl"; //$NON-NLS-1$
 	private static final String DEFAULT_DATA_STORE_NAME = "datastore"; //$NON-NLS-1$
 	private String templateName;
 	private String filePattern;
@@ -18,8 +18,8 @@ public class DataStoreExporter extends AbstractExporter {
 	private String dataStoreName;
 
 	
-	public DataStoreExporter(String dataSourceName) {
-		this.dataStoreName = dataSourceName;
+	public DataStoreExporter(String dataStoreName) {
+		this.dataStoreName = dataStoreName;
 		init();
 	}
 
@@ -52,7 +52,7 @@ public class DataStoreExporter extends AbstractExporter {
 	
 	
 	protected void init() {
-		setTemplateName(DATATYPE_MODEL_FTL);
+		setTemplateName(DATASTORE_MODEL_FTL);
 		setFilePattern("/" + getDataStoreName() + "/.properties.datastore"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
