@@ -61,8 +61,7 @@ public class DataStoreExporter extends AbstractExporter {
 	}
 
 	protected void doStart() {
-		HashMap additionalContext = null;
-		additionalContext = new HashMap();
+		HashMap additionalContext = new HashMap();
 		additionalContext.put("pojoiterator", getPOJOIterator()); //$NON-NLS-1$
 		additionalContext.put("c2m", new Cfg2ModelTool()); //$NON-NLS-1$		
 			
