@@ -324,8 +324,8 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 	private boolean isManySelfRelationship(Property property) {
 		if (!(property.getValue() instanceof ManyToOne) &&
 			!(property.getValue() instanceof Collection)) {return false;}
-		PersistentClass propertClass = property.getPersistentClass();
-		return (property.getName().equalsIgnoreCase(propertClass.getClassName()));
+		PersistentClass persistentClass = property.getPersistentClass();
+		return (property.getName().equalsIgnoreCase(persistentClass.getClassName()));
 	}
 	
 	/**
