@@ -819,7 +819,7 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 		properties = getPropertiesForRelatedClass(cfg, collection);
 		//Load all of the class' properties.
 		while (!isOtherSide && properties.hasNext()) {
-			property = (Property)properties.next();
+			property = properties.next();
 			
 			//Filter out elements referencing other non-owner entities
 			if (!isPropertyRelationshipToCurrentEntity(cfg, property)) {
@@ -875,7 +875,7 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 		properties = getPropertiesForRelatedClass(cfg, toOne);
 		//Load all of the class' properties.
 		while (!isOtherSide && properties.hasNext()) {
-			property = (Property)properties.next();
+			property = properties.next();
 			
 			//Filter out elements referencing other non-owner entities
 			if (!isPropertyRelationshipToCurrentEntity(cfg, property)) {
@@ -933,7 +933,7 @@ public class Cfg2ModelTool extends Cfg2HbmTool {
 		properties = getPropertiesForRelatedClass(cfg, oneToOne);
 		//Load all of the class' properties.
 		while (!isOtherSide && properties.hasNext()) {
-			property = (Property)properties.next();
+			property = properties.next();
 			
 			//Get the relationship value of the property
 			value = property.getValue();
